@@ -1,0 +1,522 @@
+package com.evrilix.EvriLix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.common.util.DensityUtil;
+import com.lormemex.zsq.data.FavoriteManager;
+import com.lormemex.zsq.net.CipherUtil;
+import com.lormemex.zsq.net.lei.CouponClaimRequest;
+import com.lormemex.zsq.net.lei.LoginState;
+import com.lormemex.zsq.net.lei.OrderRequest;
+import com.lormemex.zsqdlb.util.StringUtils;
+import com.ralsatra.Denglu;
+import com.ralsatra.LoadingDialog;
+import com.ralsatra.R;
+import com.ralsatra.ViewUtils;
+import com.ralsatra.okxiangqing;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.brineto.okvitamiomg.oku53efu89c6u64adu653eu5668;
+import com.cymetor.ShareLauncher;
+import com.umeng.analytics.MobclickAgent;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PubuTuwenliulan
+        extends Activity
+{
+    ImagePagerAdapter adapter;
+    CouponClaimRequest detailLoader;
+    JSONObject detailJson;
+    JSONObject detailJsonCopy;
+    String title;
+    String mainImage;
+    Map<Integer, LinearLayout> videoLayouts;
+    Map<Integer, FrameLayout> videoFrameLayouts;
+    LoadingDialog progressDialog;
+    ImageView favoriteIcon;
+    TextView favoriteText;
+    ViewPager viewPager;
+    RelativeLayout toolbar;
+    JSONArray imageList;
+    int currentIndex;
+    TextView titleText;
+    LinearLayout bottomBar;
+    TextView moneyText;
+    TextView commentText;
+    TextView userNameText;
+    JSONObject itemJson;
+    View moneyBackground;
+    View videoButton;
+    View logView;
+    TextView buyText;
+    TextView priceText;
+    TextView originalPriceText;
+    TextView couponPriceText;
+    TextView headlineText;
+    TextView auctionText;
+    ImageView avatarView;
+    View couponBackground;
+    Animation slideInAnimation;
+    oku53efu89c6u64adu653eu5668 shareHelper;
+    public int currentPosition = 0;
+    public int lastPosition = 0;
+    public boolean flag = false;
+    int startIndex = 0;
+    int endIndex = 0;
+    private View.OnKeyListener keyListener = new PhotoKeyListener(this);
+    String goodsId = "";
+    String couponActivityId = "";
+    String buyUrl = "";
+    String buyTkl = "";
+    private View.OnClickListener clickListener = new PhotoClickListener(this);
+    Handler handler = new PlaybackHandler(this);
+
+    @Override
+    protected void onCreate(Bundle paramBundle)
+    {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.activity_pubuliuimg_bj);
+        ViewUtils.setStatusBarColor(this, R.color.daohangdibu2, new View[0]);
+        this.viewPager = new ViewPager(this);
+        this.viewPager.setBackgroundColor(-16777216);
+
+        this.toolbar = ((RelativeLayout)findViewById(R.id.toos));
+        this.titleText = ((TextView)findViewById(R.id.biaotis));
+        this.moneyBackground = findViewById(R.id.view_detail_head_item_moneyTv_bj);
+        this.moneyText = ((TextView)findViewById(R.id.view_detail_head_item_moneyTv));
+        this.userNameText = ((TextView)findViewById(R.id.xq_pinglun_user_name));
+        this.commentText = ((TextView)findViewById(R.id.haibao));
+        this.logView = findViewById(R.id.rizhi_s);
+        this.videoButton = findViewById(R.id.xiazai);
+        this.videoLayouts = new HashMap();
+        this.videoFrameLayouts = new HashMap();
+        try
+        {
+            JSONObject localJSONObject = new JSONObject(getIntent().getExtras().getString("json"));
+            this.itemJson = localJSONObject;
+            try
+            {
+                this.goodsId = this.itemJson.getString("good_item_id");
+                this.couponActivityId = this.itemJson.getString("coupon_activity_id");
+            }
+            catch (Exception localException2)
+            {
+                localException2.printStackTrace();
+                this.logView.setVisibility(8);
+            }
+            this.imageList = this.itemJson.getJSONArray("zutu");
+            if (this.imageList.length() == 0)
+            {
+                finish();
+                return;
+            }
+        }
+        catch (Exception localException1)
+        {
+            localException1.printStackTrace();
+            finish();
+            return;
+        }
+        findViewById(R.id.goumai).setOnClickListener(new BuyClickListener(this));
+        findViewById(R.id.fenxiang).setOnClickListener(new ShareClickListener(this));
+        if (this.itemJson.has("buy_brokerage"))
+        {
+            this.moneyBackground.setVisibility(0);
+            if (this.itemJson.optString("buy_brokerage").length() == 0)
+            {
+                this.moneyBackground.setVisibility(8);
+            }
+            else if (this.itemJson.optString("buy_brokerage").startsWith("-"))
+            {
+                this.moneyText.setText("¥0.0");
+            }
+            else
+            {
+                this.moneyText.setText("¥" + this.itemJson.optString("buy_brokerage"));
+            }
+        }
+        else
+        {
+            this.moneyBackground.setVisibility(8);
+        }
+        this.bottomBar = ((LinearLayout)findViewById(R.id.candan_toos));
+        ImageView localImageView = (ImageView)findViewById(R.id.houtui);
+        localImageView.setColorFilter(-1);
+        localImageView.setOnClickListener(new BackClickListener(this));
+        this.titleText.setTextColor(-1);
+        this.titleText.setText(this.currentIndex + 1 + "/" + this.imageList.length());
+        this.toolbar.addView(this.viewPager, 0, new RelativeLayout.LayoutParams(-1, -1));
+        this.adapter = new ImagePagerAdapter();
+        this.viewPager.setAdapter(this.adapter);
+        this.viewPager.addOnPageChangeListener(new PageChangeListener(this));
+        this.adapter.notifyDataSetChanged();
+        this.currentPosition = this.currentIndex;
+        this.userNameText.setText("@ " + this.imageList.optJSONObject(this.currentIndex).optString("userNick"));
+        this.commentText.setText(this.imageList.optJSONObject(0).optString("comment"));
+        if (this.imageList.optJSONObject(0).optString("videoId").length() > 0) {
+            this.videoButton.setVisibility(0);
+        } else {
+            this.videoButton.setVisibility(8);
+        }
+        this.videoButton.setOnClickListener(new DownloadClickListener(this));
+        this.viewPager.setCurrentItem(this.currentIndex);
+        this.progressDialog = new LoadingDialog(this);
+        this.progressDialog.setMessage("获取资料中...");
+        this.detailLoader = new CouponClaimRequest(new DetailCallback(this));
+        if (this.goodsId.length() > 0) {
+            this.detailLoader.load(this.goodsId, this.couponActivityId);
+        }
+        this.shareHelper = new oku53efu89c6u64adu653eu5668(this, new PlayerCallback(this));
+        this.favoriteIcon = ((ImageView)findViewById(R.id.shouchang_img));
+        this.favoriteText = ((TextView)findViewById(R.id.shouchang_text));
+        if (this.goodsId.length() > 0) {
+            if (FavoriteManager.getInstance(this).contains(this.goodsId)) {
+                setFavoriteState(true);
+            } else {
+                setFavoriteState(false);
+            }
+            if (FavoriteManager.getInstance(this).contains(this.goodsId)) {
+                setFavoriteState(true);
+            } else {
+                setFavoriteState(false);
+            }
+        }
+        findViewById(R.id.pinglun).setOnClickListener(new CommentClickListener(this));
+        this.toolbar.findViewById(R.id.shouchang).setOnClickListener(new FavoriteClickListener(this));
+        this.slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.ok_xinshangpin_slide_in_top);
+        this.priceText = ((TextView)findViewById(R.id.xianjia));
+        this.originalPriceText = ((TextView)findViewById(R.id.yuanjia));
+        this.couponPriceText = ((TextView)findViewById(R.id.xianjia3));
+        this.headlineText = ((TextView)findViewById(R.id.xbiaoti));
+        this.auctionText = ((TextView)findViewById(R.id.pai_ji));
+        this.avatarView = ((ImageView)findViewById(R.id.avater));
+        this.couponBackground = this.toolbar.findViewById(R.id.quan_bj);
+        this.buyText = ((TextView)this.toolbar.findViewById(R.id.goumai_text));
+    }
+
+    @Override
+    protected void onPause()
+    {
+        super.onPause();
+        MobclickAgent.onPageEnd("Tuwenliulan");
+        MobclickAgent.onPause(this);
+        this.handler.removeMessages(2);
+        this.handler.removeMessages(1);
+        try
+        {
+            if (this.videoFrameLayouts.get(this.lastPosition) != null) {
+                ((FrameLayout)this.videoFrameLayouts.get(this.lastPosition)).setVisibility(0);
+            }
+            if (this.videoLayouts.get(this.currentPosition) != null) {
+                this.shareHelper.pause();
+            }
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+        }
+    }
+
+    public void showProductPanel()
+    {
+        if (findViewById(R.id.shangpin).getVisibility() == View.GONE)
+        {
+            findViewById(R.id.shangpin).setVisibility(View.VISIBLE);
+            findViewById(R.id.shangpin).startAnimation(this.slideInAnimation);
+        }
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        MobclickAgent.onPageStart("Tuwenliulan");
+        MobclickAgent.onResume(this);
+        this.handler.removeMessages(2);
+        this.handler.removeMessages(1);
+        this.handler.sendEmptyMessage(1);
+    }
+
+    final void share(String paramString1, String paramString2, String paramString3, String paramString4)
+    {
+        ShareLauncher.share(paramString2, paramString1, paramString3, paramString4);
+    }
+
+    protected void bindDetail(JSONObject paramJSONObject, boolean paramBoolean)
+    {
+        try
+        {
+            this.detailJson = paramJSONObject;
+            this.detailJsonCopy = paramJSONObject;
+            JSONObject localJSONObject = paramJSONObject.getJSONObject("data");
+            this.buyUrl = localJSONObject.optString("buy_url");
+            this.buyTkl = localJSONObject.optString("buy_tkl");
+            this.title = localJSONObject.optString("title");
+            this.mainImage = localJSONObject.optString("main_image");
+            JSONArray localJSONArray = new JSONArray();
+            int i;
+            // Up to 9 images are kept; larger sets are sampled at random
+            if (this.imageList.length() < 10)
+            {
+                for (i = 0; i < this.imageList.length(); i++) {
+                    localJSONArray.put(this.imageList.getJSONObject(i).getString("img"));
+                }
+            }
+            else
+            {
+                List localList = pickRandomIndices(this.imageList.length());
+                for (i = 0; i < localList.size(); i++) {
+                    localJSONArray.put(this.imageList.getJSONObject(((Integer)localList.get(i)).intValue()).getString("img"));
+                }
+            }
+            this.detailJsonCopy.getJSONObject("data").put("small_images", localJSONArray);
+            DecimalFormat localDecimalFormat = new DecimalFormat("#0.0");
+            String str2 = "";
+            if (str2.length() > 0)
+            {
+                this.auctionText.setText(str2);
+                this.auctionText.setVisibility(0);
+            }
+            else
+            {
+                this.auctionText.setVisibility(8);
+            }
+            this.priceText.setText("¥" + localJSONObject.optString("price_last_coupon"));
+
+            double d = localJSONObject.optDouble("price");
+            if (Double.isNaN(d)) {
+                d = 0.0D;
+            }
+            this.headlineText.setText(localJSONObject.optString("title"));
+            this.originalPriceText.setText("¥" + localDecimalFormat.format(d));
+            this.originalPriceText.getPaint().setFlags(16);
+            try
+            {
+                String str3 = StringUtils.replace(localDecimalFormat.format(Double.parseDouble(localJSONObject.optDouble("coupon_price", 0.0D) + "")), ".0", "");
+                if (Double.parseDouble(str3) == 0.0D) {
+                    couponBackground.setVisibility(8);
+                } else {
+                    couponBackground.setVisibility(0);
+                }
+                couponPriceText.setText(str3);
+            }
+            catch (NumberFormatException localException)
+            {
+                localException.printStackTrace();
+                couponBackground.setVisibility(8);
+            }
+            String str4 = localJSONObject.optString("moth_amount");
+            String str5 = localJSONObject.optString("main_image");
+
+            ImageLoader.getInstance().displayImage(CipherUtil.decode(str5), this.avatarView, application.imageOptions, new AvatarLoadingListener(this));
+            if (str4.length() > 4)
+            {
+                double d2 = Double.parseDouble(str4);
+                if (Double.isNaN(d2)) {
+                    d2 = 0.0D;
+                }
+                String str6 = String.valueOf(localDecimalFormat.format(d2 / 10000.0D));
+                str4 = str6 + "万";
+            }
+            this.buyText.setText(str4);
+        }
+        catch (JSONException localJSONException)
+        {
+            localJSONException.printStackTrace();
+        }
+    }
+
+    // Picks 9 distinct random indices from 0..paramInt-1
+    public List<Integer> pickRandomIndices(int paramInt)
+    {
+        ArrayList localArrayList1 = new ArrayList();
+        ArrayList localArrayList2 = new ArrayList();
+        for (int i = 0; i < paramInt; i++) {
+            localArrayList2.add(Integer.valueOf(i));
+        }
+        while (localArrayList1.size() < 9)
+        {
+            boolean bool = false;
+            int i = DensityUtil.randomInt(0, localArrayList2.size() - 1);
+            for (int j = 0; j < localArrayList1.size(); j++) {
+                if (localArrayList1.get(j) == localArrayList2.get(i)) {
+                    bool = true;
+                }
+            }
+            if (!bool)
+            {
+                localArrayList1.add((Integer)localArrayList2.get(i));
+                localArrayList2.remove(i);
+            }
+        }
+        return localArrayList1;
+    }
+
+    @Override
+    public void finish()
+    {
+        super.finish();
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    public void onBuyClick()
+    {
+        if (LoginState.isLoggedIn())
+        {
+            if (this.buyUrl.length() > 0)
+            {
+                Intent localIntent = new Intent(this, okxiangqing.class);
+                localIntent.putExtra("json2", this.detailJson.toString());
+                startActivity(localIntent);
+            }
+            else
+            {
+                this.detailLoader.load(this.goodsId, this.couponActivityId);
+            }
+        }
+        else
+        {
+            Intent localIntent = new Intent(this, Denglu.class);
+            startActivityForResult(localIntent, 601);
+        }
+    }
+
+    public void onCouponClick()
+    {
+        if (LoginState.isLoggedIn())
+        {
+            if ((this.buyUrl.length() > 0) && (this.buyTkl.length() > 0))
+            {
+                this.progressDialog.show();
+                new OrderRequest(this.buyUrl, this.buyTkl, this.goodsId, this.title, this.mainImage, new OrderCallback(this));
+            }
+            else
+            {
+                this.detailLoader.load(this.goodsId, this.couponActivityId);
+            }
+        }
+        else
+        {
+            Intent localIntent = new Intent(this, Denglu.class);
+            startActivityForResult(localIntent, 601);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    {
+        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+        if ((paramInt1 == 601) && (LoginState.isLoggedIn()))
+        {
+            this.progressDialog.show();
+            this.detailLoader.load(this.goodsId, this.couponActivityId);
+        }
+    }
+
+    public void setFavoriteState(boolean paramBoolean)
+    {
+        if (paramBoolean)
+        {
+            this.favoriteIcon.setColorFilter(0);
+            this.favoriteText.setText("已收藏");
+        }
+        else
+        {
+            this.favoriteIcon.setColorFilter(-1);
+            this.favoriteText.setText("收藏");
+        }
+    }
+
+    class ImagePagerAdapter
+            extends PagerAdapter
+    {
+        ImagePagerAdapter() {}
+
+        @Override
+        public int getCount()
+        {
+            return PubuTuwenliulan.this.imageList.length();
+        }
+
+        @Override
+        public boolean isViewFromObject(View paramView, Object paramObject)
+        {
+            return paramView == paramObject;
+        }
+
+        @Override
+        public Object instantiateItem(final ViewGroup paramViewGroup, final int paramInt)
+        {
+            View localView = LayoutInflater.from(PubuTuwenliulan.this).
+                    inflate(R.layout.ok_gm_layout_view_detail2, null, false);
+
+            final PhotoView localPhotoView1 = (PhotoView)localView.findViewById(R.id.image_detail);
+
+            final PhotoView localPhotoView2 = (PhotoView)localView.findViewById(R.id.image_thumbnail);
+
+            final MaterialProgressBar localProgressBar = (MaterialProgressBar)localView.findViewById(R.id.progress);
+            LinearLayout localLinearLayout = (LinearLayout)localView.findViewById(R.id.video_view);
+            FrameLayout localFrameLayout = (FrameLayout)localView.findViewById(R.id.video_view2);
+
+            PubuTuwenliulan.this.videoFrameLayouts.put(paramInt, localFrameLayout);
+            PubuTuwenliulan.this.videoLayouts.put(paramInt, localLinearLayout);
+
+            String str1 = PubuTuwenliulan.this.imageList.optJSONObject(paramInt).optString("img");
+            String str2 = EditorActionListener.thumbnailUrl(PubuTuwenliulan.this, str1, 0, 0);
+            if (EditorActionListener.isCached(str1))
+            {
+                localProgressBar.setVisibility(View.GONE);
+                localPhotoView2.setVisibility(View.GONE);
+                EditorActionListener.display(str1, localPhotoView1, null);
+            }
+            else
+            {
+                if (EditorActionListener.isCached(str2)) {
+                    localPhotoView2.setVisibility(View.VISIBLE);
+                }
+                EditorActionListener.display(str2, localPhotoView2, null);
+
+                EditorActionListener.display(str1, localPhotoView1, new SearchHandler(this, localProgressBar, localPhotoView2, localPhotoView1));
+            }
+            localPhotoView1.setFocusableInTouchMode(true);
+            localPhotoView1.requestFocus();
+            localPhotoView1.setOnKeyListener(PubuTuwenliulan.this.keyListener);
+            localPhotoView1.setOnClickListener(PubuTuwenliulan.this.clickListener);
+
+            localLinearLayout.setOnClickListener(PubuTuwenliulan.this.clickListener);
+            localPhotoView1.setTag(Integer.valueOf(paramInt));
+            localPhotoView1.reset();
+            paramViewGroup.addView(localView);
+            return localView;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+        {
+            paramViewGroup.removeView((View)paramObject);
+        }
+    }
+}

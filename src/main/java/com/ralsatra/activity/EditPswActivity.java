@@ -1,0 +1,160 @@
+package com.ralsatra.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.ralsatra.R;
+import com.ralsatra.base.BaseActivity;
+import com.ralsatra.bean.BaseBean;
+import com.ralsatra.utils.GsonRequest;
+import com.ralsatra.utils.ToastUtils;
+import com.ralsatra.utils.UserUtils;
+
+import java.util.HashMap;
+
+public class EditPswActivity extends BaseActivity implements View.OnClickListener {
+
+    private EditText mRegisterUserEdit;
+    private EditText mRegisterCodeEdit;
+    private FrameLayout mVerificationCode, mRegisterLayout;
+    private EditText mRegisterPwdEdit;
+    private EditText mRegisterRepwdEdit;
+    private boolean isPosting = false;
+    private TextView tv_reg;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reg);
+        setActionBarUpEnable();
+        Toolbar toolbar = getActionBarToolbar();
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mRegisterUserEdit = (EditText) findViewById(R.id.register_user_edit);
+        mRegisterCodeEdit = (EditText) findViewById(R.id.register_code_edit);
+        tv_reg = (TextView) findViewById(R.id.tv_reg);
+        mVerificationCode = (FrameLayout) findViewById(R.id.verification_code);
+        mRegisterPwdEdit = (EditText) findViewById(R.id.register_pwd_edit);
+        mRegisterRepwdEdit = (EditText) findViewById(R.id.register_repwd_edit);
+        mRegisterLayout = (FrameLayout) findViewById(R.id.register_layout);
+        mVerificationCode.setOnClickListener(this);
+        mRegisterLayout.setOnClickListener(this);
+        tv_reg.setText("保存修改");
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.verification_code:
+                if (TextUtils.isEmpty(mRegisterUserEdit.getText().toString())) {
+                    ToastUtils.showToast(context, "输入手机号");
+                } else {
+                    getCode();
+                }
+                break;
+            case R.id.register_layout:
+                attemptRegister();
+                break;
+        }
+
+    }
+
+    private void hideInput() {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(
+                mRegisterUserEdit.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(
+                mRegisterPwdEdit.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(
+                mRegisterCodeEdit.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(
+                mRegisterRepwdEdit.getWindowToken(), 0);
+    }
+
+    private void getCode() {
+        HashMap<String, String> hashMap = new HashMap<>();
+
+        hashMap.put("phone", mRegisterUserEdit.getText().toString());
+        GsonRequest<BaseBean> request = new GsonRequest<>(Request.Method.POST,
+                "http://api.shop.example/Api/Login/sendverifycode",
+                BaseBean.class,
+                hashMap,
+                new Response.Listener<BaseBean>() {
+                    @Override
+                    public void onResponse(BaseBean response) {
+                        if (response.getStatus() == 1) {
+                            ToastUtils.showToast(context, "验证码发送成功");
+                        } else {
+                            ToastUtils.showToast(context, response.getMsg());
+                        }
+
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        }, context, true);
+        queue.add(request);
+    }
+
+
+    private void attemptRegister() {
+        if ("".equals(mRegisterUserEdit.getText().toString())) {
+            mRegisterUserEdit.setError("手机号不能为空!");
+        } else if ("".equals(mRegisterCodeEdit.getText().toString())) {
+            mRegisterCodeEdit.setError("验证码不能为空!");
+        } else if ("".equals(mRegisterPwdEdit.getText().toString())) {
+            mRegisterPwdEdit.setError("密码不能为空!");
+        } else if ("".equals(mRegisterRepwdEdit.getText().toString())) {
+            mRegisterRepwdEdit.setError("密码不能为空!");
+        } else {
+            register();
+        }
+    }
+
+    private void register() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("phone", mRegisterUserEdit.getText().toString());
+        hashMap.put("code", mRegisterCodeEdit.getText().toString());
+        hashMap.put("pwd", mRegisterPwdEdit.getText().toString());
+        hashMap.put("pwds", mRegisterRepwdEdit.getText().toString());
+        hashMap.put("key", UserUtils.getUserKey());
+        GsonRequest<BaseBean> request = new GsonRequest<>(Request.Method.POST,
+                "http://api.shop.example/Api/my/change_password",
+                BaseBean.class,
+                hashMap,
+                new Response.Listener<BaseBean>() {
+                    @Override
+                    public void onResponse(BaseBean response) {
+                        if (response.getStatus() == 1) {
+                            ToastUtils.showToast(context, "修改成功");
+                            finish();
+                        } else {
+                            ToastUtils.showToast(context, response.getMsg());
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        }, context, true);
+        queue.add(request);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.ralsatra.utils;
+
+/**
+ * 分享集合
+ */
+public class UmShareUtils {
+}
