@@ -1,6 +1,6 @@
 // Stand-in for OkGo's download records (com.lzy.okgo.db), which no registry serves: the
-// Progress of every saved download, kept in a small file of the app's files directory so that
-// tasks outlive the process.
+// Progress of every saved download, kept in a small file of the running application's files
+// directory so that tasks outlive the process.
 package com.lzy.okgo.db;
 
 import android.content.Context;
@@ -21,17 +21,13 @@ public class DownloadManager {
     private static DownloadManager instance;
 
     private final Map<String, Progress> records = new LinkedHashMap<>();
+    private final Context app;
     private final File file;
 
     @SuppressWarnings("unchecked")
-    private DownloadManager() {
-        File dir = null;
-        try {
-            Context context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            if (context != null) dir = context.getFilesDir();
-        } catch (Exception ignored) {
-        }
-        file = dir == null ? null : new File(dir, "okgo_downloads");
+    private DownloadManager(Context app) {
+        this.app = app;
+        file = app == null ? null : new File(app.getFilesDir(), "okgo_downloads");
         if (file == null || !file.exists()) return;
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
             for (Progress progress : (List<Progress>) in.readObject()) {
@@ -44,8 +40,14 @@ public class DownloadManager {
         }
     }
 
+    /** The records of the running application. */
     public static synchronized DownloadManager getInstance() {
-        if (instance == null) instance = new DownloadManager();
+        Context app = null;
+        try {
+            app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception ignored) {
+        }
+        if (instance == null || instance.app != app) instance = new DownloadManager(app);
         return instance;
     }
 
