@@ -30,7 +30,7 @@ order=(support-compat support-media-compat transition coordinatorlayout recycler
 inputs=()
 for prefix in "${order[@]}"; do
   for name in "${!res[@]}"; do
-    if [[ "$name" == "$prefix"-[0-9]* ]]; then inputs+=("${res[$name]}"); unset "res[$name]"; fi
+    if [[ "$name" == *."$prefix"-[0-9]* ]]; then inputs+=("${res[$name]}"); unset "res[$name]"; fi
   done
 done
 for name in $(printf '%s\n' "${!res[@]}" | sort); do inputs+=("${res[$name]}"); done

@@ -17,6 +17,7 @@ import com.ralsatra.bean.BaseProductBean;
 import com.ralsatra.bean.DetailBean;
 import com.ralsatra.bean.ModelBean;
 import com.ralsatra.listener.OnLoadNextListener;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.JumpUtils;
 import com.ralsatra.utils.ToastUtils;
@@ -26,7 +27,7 @@ import com.ralsatra.views.BaseSwipeRefreshLayout;
 import java.util.HashMap;
 
 public class DetailActivity extends BaseActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, OnLoadNextListener, DetailAdapter.ItemClickListener {
-    private String url = "http://api.shop.example/Api/Product/shangxin.html";
+    private String url = Api.HOST + "/Api/Product/shangxin.html";
     private int page = 1;
     private DetailAdapter detailAdapter;
     private BaseSwipeRefreshLayout swipeRefreshLayout;
@@ -96,7 +97,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("product_id", pid);
         GsonRequest<DetailBean> request = new GsonRequest<>(Request.Method.POST,
-                "http://api.shop.example/Api/Details/productdetails",
+                Api.HOST + "/Api/Details/productdetails",
                 DetailBean.class,
                 hashMap,
                 new Response.Listener<DetailBean>() {
@@ -136,7 +137,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         hashMap.put("product_id", pid);
         hashMap.put("start", page + "");
         GsonRequest<BaseProductBean> request = new GsonRequest<>(Request.Method.POST,
-                "http://api.shop.example/Api/details/similarity",
+                Api.HOST + "/Api/details/similarity",
                 BaseProductBean.class,
                 hashMap,
                 new Response.Listener<BaseProductBean>() {

@@ -15,6 +15,7 @@ import com.android.volley.VolleyError;
 import com.ralsatra.R;
 import com.ralsatra.base.BaseActivity;
 import com.ralsatra.bean.BaseBean;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ToastUtils;
 import com.ralsatra.utils.UserUtils;
@@ -63,7 +64,7 @@ public class EditNameActivity extends BaseActivity {
             hashMap.put("key", UserUtils.getUserKey());
             hashMap.put("name", tv_name.getText().toString());
             GsonRequest<BaseBean> request = new GsonRequest<>(Request.Method.POST,
-                    "http://api.shop.example/Api/My/setpersonal",
+                    Api.HOST + "/Api/My/setpersonal",
                     BaseBean.class,
                     hashMap,
                     new Response.Listener<BaseBean>() {

@@ -16,6 +16,7 @@ import com.android.volley.VolleyError;
 import com.ralsatra.R;
 import com.ralsatra.base.BaseActivity;
 import com.ralsatra.bean.BaseBean;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ToastUtils;
 import com.ralsatra.utils.UserUtils;
@@ -90,7 +91,7 @@ public class EditPswActivity extends BaseActivity implements View.OnClickListene
 
         hashMap.put("phone", mRegisterUserEdit.getText().toString());
         GsonRequest<BaseBean> request = new GsonRequest<>(Request.Method.POST,
-                "http://api.shop.example/Api/Login/sendverifycode",
+                Api.HOST + "/Api/Login/sendverifycode",
                 BaseBean.class,
                 hashMap,
                 new Response.Listener<BaseBean>() {
@@ -135,7 +136,7 @@ public class EditPswActivity extends BaseActivity implements View.OnClickListene
         hashMap.put("pwds", mRegisterRepwdEdit.getText().toString());
         hashMap.put("key", UserUtils.getUserKey());
         GsonRequest<BaseBean> request = new GsonRequest<>(Request.Method.POST,
-                "http://api.shop.example/Api/my/change_password",
+                Api.HOST + "/Api/my/change_password",
                 BaseBean.class,
                 hashMap,
                 new Response.Listener<BaseBean>() {

@@ -15,6 +15,7 @@ import com.ralsatra.R;
 import com.ralsatra.base.BaseActivity;
 import com.ralsatra.bean.BaseBean;
 import com.ralsatra.bean.UserBean;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ToastUtils;
 import com.ralsatra.utils.UserUtils;
@@ -62,7 +63,7 @@ public class EditZFBActivity extends BaseActivity {
             hashMap.put("key", UserUtils.getUserKey());
             hashMap.put("aplipay", tv_name.getText().toString());
             GsonRequest<BaseBean> request = new GsonRequest<>(Request.Method.POST,
-                    "http://api.shop.example/Api/my/binding_zfb",
+                    Api.HOST + "/Api/my/binding_zfb",
                     BaseBean.class,
                     hashMap,
                     new Response.Listener<BaseBean>() {

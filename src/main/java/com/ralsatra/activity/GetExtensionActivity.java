@@ -20,6 +20,7 @@ import com.ralsatra.R;
 import com.ralsatra.base.BaseActivity;
 import com.ralsatra.bean.BaseBean;
 import com.ralsatra.bean.PidStatusBean;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.SharedPreferencesUtils;
 import com.ralsatra.utils.ToastUtils;
@@ -89,7 +90,7 @@ public class GetExtensionActivity extends BaseActivity implements View.OnClickLi
             map.put("mobile", et_mobile.getText().toString());
             map.put("qq", et_qq.getText().toString());
             map.put("reason", et_reason.getText().toString());
-            queue.add(new GsonRequest<BaseBean>(Request.Method.POST, "http://www.shop.example/Api/my/official_promotion"
+            queue.add(new GsonRequest<BaseBean>(Request.Method.POST, Api.HOST + "/Api/my/official_promotion"
                     , BaseBean.class, map,
                     new Response.Listener<BaseBean>() {
                         @Override
@@ -146,7 +147,7 @@ public class GetExtensionActivity extends BaseActivity implements View.OnClickLi
     private void getStatus() {
         HashMap<String, String> map = new HashMap<>();
         map.put("key", UserUtils.getUserKey());
-        queue.add(new GsonRequest<PidStatusBean>(Request.Method.POST, "http://www.shop.example/Api/My/look_promotion"
+        queue.add(new GsonRequest<PidStatusBean>(Request.Method.POST, Api.HOST + "/Api/My/look_promotion"
                 , PidStatusBean.class, map,
                 new Response.Listener<PidStatusBean>() {
                     @Override

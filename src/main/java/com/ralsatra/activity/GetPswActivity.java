@@ -14,6 +14,7 @@ import com.android.volley.VolleyError;
 import com.ralsatra.R;
 import com.ralsatra.base.BaseActivity;
 import com.ralsatra.bean.BaseBean;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ToastUtils;
 
@@ -64,7 +65,7 @@ public class GetPswActivity extends BaseActivity implements View.OnClickListener
     private void code(String mobile) {
         HashMap<String, String> map = new HashMap<>();
         map.put("phone", mobile);
-        queue.add(new GsonRequest<BaseBean>(Request.Method.POST, "http://www.shop.example/Api/Login/sendverifycode", BaseBean.class, map,
+        queue.add(new GsonRequest<BaseBean>(Request.Method.POST, Api.HOST + "/Api/Login/sendverifycode", BaseBean.class, map,
                 new Response.Listener<BaseBean>() {
                     @Override
                     public void onResponse(BaseBean responseInfo) {
@@ -84,7 +85,7 @@ public class GetPswActivity extends BaseActivity implements View.OnClickListener
         HashMap<String, String> map = new HashMap<>();
         map.put("phone", mobile);
         map.put("code", code);
-        queue.add(new GsonRequest<BaseBean>(Request.Method.POST, "http://www.shop.example/Api/Login/find_password", BaseBean.class, map,
+        queue.add(new GsonRequest<BaseBean>(Request.Method.POST, Api.HOST + "/Api/Login/find_password", BaseBean.class, map,
                 new Response.Listener<BaseBean>() {
                     @Override
                     public void onResponse(BaseBean responseInfo) {

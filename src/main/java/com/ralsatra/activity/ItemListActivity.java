@@ -22,6 +22,7 @@ import com.ralsatra.adapter.ItemAdapter;
 import com.ralsatra.base.BaseActivity;
 import com.ralsatra.bean.ProductBean;
 import com.ralsatra.listener.OnLoadNextListener;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ToastUtils;
 import com.ralsatra.views.BaseRecyclerView;
@@ -36,7 +37,7 @@ public class ItemListActivity extends BaseActivity implements View.OnClickListen
     private RelativeLayout rl_no_data;
     private boolean isEnd;
     private int page = 1;
-    private String url = "http://www.shop.example/Api/Product/shangxin.html";
+    private String url = Api.HOST + "/Api/Product/shangxin.html";
     private int modelId;
     private String title;
     private TextView tv_apply;
@@ -67,16 +68,16 @@ public class ItemListActivity extends BaseActivity implements View.OnClickListen
         switch (modelId) {
             case 1:
                 tv_remind.setVisibility(View.VISIBLE);
-                url = "http://www.shop.example/Api/Product/juhuasuan.html";
+                url = Api.HOST + "/Api/Product/juhuasuan.html";
                 break;
             case 2:
-                url = "http://www.shop.example/Api/Product/recommend";
+                url = Api.HOST + "/Api/Product/recommend";
                 break;
             case 3:
-                url = "http://www.shop.example/Api/Hotstyle/hotstylelist";
+                url = Api.HOST + "/Api/Hotstyle/hotstylelist";
                 break;
             case 4:
-                url = "http://www.shop.example/Api/Product/video_shopping";
+                url = Api.HOST + "/Api/Product/video_shopping";
                 break;
         }
 

@@ -22,6 +22,7 @@ import com.android.volley.VolleyError;
 import com.ralsatra.R;
 import com.ralsatra.base.BaseActivity;
 import com.ralsatra.bean.UserBean;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.JumpUtils;
 import com.ralsatra.utils.SharedPreferencesUtils;
@@ -134,7 +135,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         hashMap.put("phone", phone);
         hashMap.put("pwd", pwd);
         hashMap.put("ip", "1.1.1.1");
-        queue.add(new GsonRequest<UserBean>(Request.Method.POST, "http://api.shop.example/Api/Login/verifylogin.html", UserBean.class, hashMap, new Response.Listener<UserBean>() {
+        queue.add(new GsonRequest<UserBean>(Request.Method.POST, Api.HOST + "/Api/Login/verifylogin.html", UserBean.class, hashMap, new Response.Listener<UserBean>() {
             @Override
             public void onResponse(UserBean response) {
                 if (response.getStatus() == 1) {
@@ -200,7 +201,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         hashMap.put("last_login_ip", "1.1.1.1");
         hashMap.put("openid", openid);
         hashMap.put("user_san_type", "" + type);
-        queue.add(new GsonRequest<UserBean>(Request.Method.POST, "http://api.shop.example/Api/Login/third_party_login.html", UserBean.class, hashMap, new Response.Listener<UserBean>() {
+        queue.add(new GsonRequest<UserBean>(Request.Method.POST, Api.HOST + "/Api/Login/third_party_login.html", UserBean.class, hashMap, new Response.Listener<UserBean>() {
             @Override
             public void onResponse(UserBean response) {
                 // No key yet: the third-party account still has to be bound to a mobile number

@@ -26,6 +26,7 @@ import com.ralsatra.fragment.HotFragment;
 import com.ralsatra.fragment.MineFragment;
 import com.ralsatra.fragment.MsgFragment;
 import com.ralsatra.utils.BaseUtils;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ToastUtils;
 import com.ralsatra.utils.UpdateService;
@@ -167,7 +168,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     }
 
     private void getVersion() {
-        queue.add(new GsonRequest<VersionBean>(Request.Method.GET, "http://api.shop.example/Api/versions/versions", VersionBean.class, null, new Response.Listener<VersionBean>() {
+        queue.add(new GsonRequest<VersionBean>(Request.Method.GET, Api.HOST + "/Api/versions/versions", VersionBean.class, null, new Response.Listener<VersionBean>() {
             @Override
             public void onResponse(VersionBean response) {
                 if (response.getStatus() == 1) {

@@ -16,6 +16,7 @@ import com.ralsatra.adapter.ModelAdapter;
 import com.ralsatra.base.BaseActivity;
 import com.ralsatra.bean.ModelBean;
 import com.ralsatra.listener.OnLoadNextListener;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ToastUtils;
 import com.ralsatra.views.BaseRecyclerView;
@@ -29,7 +30,7 @@ public class ModelListActivity extends BaseActivity implements View.OnClickListe
     private BaseRecyclerView recyclerView;
     private BaseSwipeRefreshLayout swipeRefreshLayout;
     private int page = 1;
-    private String url = "http://api.shop.example/Api/Product/shangxin.html";
+    private String url = Api.HOST + "/Api/Product/shangxin.html";
     private RelativeLayout rl_no_data;
     private boolean isEnd;
     private TextView tv_remind;
@@ -91,7 +92,7 @@ public class ModelListActivity extends BaseActivity implements View.OnClickListe
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("kengwei_type", "" + modelId);
         hashMap.put("start", "" + page);
-        queue.add(new GsonRequest<ModelBean>(Request.Method.POST, "http://api.shop.example/Api/product/product_category", ModelBean.class, hashMap, new Response.Listener<ModelBean>() {
+        queue.add(new GsonRequest<ModelBean>(Request.Method.POST, Api.HOST + "/Api/product/product_category", ModelBean.class, hashMap, new Response.Listener<ModelBean>() {
             @Override
             public void onResponse(ModelBean response) {
                 swipeRefreshLayout.setRefreshing(false);

@@ -12,6 +12,7 @@ import com.android.volley.VolleyError;
 import com.ralsatra.R;
 import com.ralsatra.base.BaseActivity;
 import com.ralsatra.bean.BaseBean;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.JumpUtils;
 import com.ralsatra.utils.UserUtils;
@@ -80,7 +81,7 @@ public class PopularizeActivity extends BaseActivity implements View.OnClickList
         hashMap.put("taobao_user_nick", taobao_user_nick);
         hashMap.put("taobao_user_avatar", taobao_user_avatar);
         hashMap.put("key", UserUtils.getUserKey());
-        queue.add(new GsonRequest<BaseBean>(Request.Method.POST, "https://www.api-host.example/Api/My/binding", BaseBean.class, hashMap,
+        queue.add(new GsonRequest<BaseBean>(Request.Method.POST, Api.HOST + "/Api/My/binding", BaseBean.class, hashMap,
                 new Response.Listener<BaseBean>() {
                     @Override
                     public void onResponse(BaseBean response) {

@@ -13,6 +13,7 @@ import com.android.volley.VolleyError;
 import com.ralsatra.R;
 import com.ralsatra.base.BaseActivity;
 import com.ralsatra.bean.BaseBean;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ToastUtils;
 import com.ralsatra.utils.UserUtils;
@@ -54,7 +55,7 @@ public class PutForwardActivity extends BaseActivity implements View.OnClickList
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("key", UserUtils.getUserKey());
         hashMap.put("money", money);
-        queue.add(new GsonRequest<BaseBean>(Request.Method.POST, "https://www.api-host.example/Api/statement/draw_money", BaseBean.class, hashMap,
+        queue.add(new GsonRequest<BaseBean>(Request.Method.POST, Api.HOST + "/Api/statement/draw_money", BaseBean.class, hashMap,
                 new Response.Listener<BaseBean>() {
                     @Override
                     public void onResponse(BaseBean response) {

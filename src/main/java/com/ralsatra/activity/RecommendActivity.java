@@ -14,6 +14,7 @@ import com.ralsatra.adapter.RecommendAdapter;
 import com.ralsatra.base.BaseActivity;
 import com.ralsatra.bean.BaseProductBean;
 import com.ralsatra.listener.OnLoadNextListener;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ToastUtils;
 import com.ralsatra.views.BaseRecyclerView;
@@ -72,7 +73,7 @@ public class RecommendActivity extends BaseActivity implements SwipeRefreshLayou
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("state", "" + state);
         hashMap.put("start", "" + page);
-        queue.add(new GsonRequest<BaseProductBean>(Request.Method.POST, "http://api.shop.example/Api/product/recommend", BaseProductBean.class, hashMap, new Response.Listener<BaseProductBean>() {
+        queue.add(new GsonRequest<BaseProductBean>(Request.Method.POST, Api.HOST + "/Api/product/recommend", BaseProductBean.class, hashMap, new Response.Listener<BaseProductBean>() {
             @Override
             public void onResponse(BaseProductBean baseProductBean) {
                 swipeRefreshLayout.setRefreshing(false);

@@ -16,6 +16,7 @@ import com.android.volley.VolleyError;
 import com.ralsatra.R;
 import com.ralsatra.base.BaseActivity;
 import com.ralsatra.bean.BaseBean;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ToastUtils;
 
@@ -86,7 +87,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
     private void getCode() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("phone", mRegisterUserEdit.getText().toString());
-        queue.add(new GsonRequest<BaseBean>(Request.Method.POST, "https://api.shop.example/Api/Login/send_register_verifycode", BaseBean.class, hashMap, new Response.Listener<BaseBean>() {
+        queue.add(new GsonRequest<BaseBean>(Request.Method.POST, Api.HOST + "/Api/Login/send_register_verifycode", BaseBean.class, hashMap, new Response.Listener<BaseBean>() {
             @Override
             public void onResponse(BaseBean baseBean) {
                 if (baseBean.getStatus() == 1){
@@ -127,7 +128,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
         hashMap.put("pwd", mRegisterPwdEdit.getText().toString());
         hashMap.put("confirmpasswd", mRegisterRepwdEdit.getText().toString());
         hashMap.put("ip", "1.1.1.1");
-        queue.add(new GsonRequest<BaseBean>(Request.Method.POST, "https://api.shop.example/Api/Login/phpone_register.html", BaseBean.class, hashMap, new Response.Listener<BaseBean>() {
+        queue.add(new GsonRequest<BaseBean>(Request.Method.POST, Api.HOST + "/Api/Login/phpone_register.html", BaseBean.class, hashMap, new Response.Listener<BaseBean>() {
             @Override
             public void onResponse(BaseBean baseBean) {
                 if (baseBean.getStatus() == 1){

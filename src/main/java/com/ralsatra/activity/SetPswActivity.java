@@ -13,6 +13,7 @@ import com.android.volley.VolleyError;
 import com.ralsatra.R;
 import com.ralsatra.base.BaseActivity;
 import com.ralsatra.bean.BaseBean;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ToastUtils;
 
@@ -57,7 +58,7 @@ public class SetPswActivity extends BaseActivity implements View.OnClickListener
         params.put("pwd", psw);
         params.put("pwds", psws);
         queue.add(new GsonRequest<BaseBean>(Request.Method.POST,
-                "http://www.shop.example/Api/Login/find_passwords", BaseBean.class,
+                Api.HOST + "/Api/Login/find_passwords", BaseBean.class,
                 params, new Response.Listener<BaseBean>() {
             @Override
             public void onResponse(BaseBean response) {

@@ -27,6 +27,7 @@ import com.ralsatra.base.BaseActivity;
 import com.ralsatra.bean.ShareBean;
 import com.ralsatra.bean.ShareImgBean;
 import com.ralsatra.bean.UserBean;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.JumpUtils;
 import com.ralsatra.utils.ShareUtils;
@@ -94,7 +95,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         params.put("key", UserUtils.getUserKey());
         params.put("product_id", pId);
         queue.add(new GsonRequest<ShareBean>(Request.Method.POST,
-                "http://www.shop.example/Api/Details/create_share", ShareBean.class,
+                Api.HOST + "/Api/Details/create_share", ShareBean.class,
                 params, new Response.Listener<ShareBean>() {
             @Override
             public void onResponse(ShareBean response) {
@@ -260,7 +261,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
         params.put("key", UserUtils.getUserKey());
         params.put("product_id", pId);
         queue.add(new GsonRequest<UserBean>(Request.Method.POST,
-                "http://www.shop.example/Api/Details/create_share", UserBean.class,
+                Api.HOST + "/Api/Details/create_share", UserBean.class,
                 params, new Response.Listener<UserBean>() {
             @Override
             public void onResponse(UserBean response) {

@@ -20,6 +20,7 @@ import com.ralsatra.adapter.ItemAdapter;
 import com.ralsatra.base.BaseActivity;
 import com.ralsatra.bean.ProductBean;
 import com.ralsatra.listener.OnLoadNextListener;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ToastUtils;
 import com.ralsatra.utils.UserUtils;
@@ -88,7 +89,7 @@ public class ShareListActivity extends BaseActivity implements View.OnClickListe
         params.put("key", UserUtils.getUserKey());
         params.put("start", page + "");
         queue.add(new GsonRequest<ProductBean>(Request.Method.POST,
-                "http://www.shop.example/Api/details/share_records", ProductBean.class,
+                Api.HOST + "/Api/details/share_records", ProductBean.class,
                 params, new Response.Listener<ProductBean>() {
             @Override
             public void onResponse(ProductBean response) {

@@ -15,6 +15,7 @@ import com.ralsatra.R;
 import com.ralsatra.base.BaseActivity;
 import com.ralsatra.bean.BaseBean;
 import com.ralsatra.bean.UserBean;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.JumpUtils;
 import com.ralsatra.utils.ToastUtils;
@@ -83,7 +84,7 @@ public class UserAccountActivity extends BaseActivity implements View.OnClickLis
         HashMap<String, String> params = new HashMap<>();
         params.put("key", key);
         queue.add(new GsonRequest<UserBean>(Request.Method.POST,
-                "http://www.shop.example/Api/My/getpersonal.html", UserBean.class,
+                Api.HOST + "/Api/My/getpersonal.html", UserBean.class,
                 params, new Response.Listener<UserBean>() {
             @Override
             public void onResponse(UserBean response) {
@@ -130,7 +131,7 @@ public class UserAccountActivity extends BaseActivity implements View.OnClickLis
         HashMap<String, String> params = new HashMap<>();
         params.put("key", key);
         queue.add(new GsonRequest<BaseBean>(Request.Method.POST,
-                "http://www.shop.example/Api/my/relieve_zfb", BaseBean.class,
+                Api.HOST + "/Api/my/relieve_zfb", BaseBean.class,
                 params, new Response.Listener<BaseBean>() {
             @Override
             public void onResponse(BaseBean response) {

@@ -18,6 +18,7 @@ import com.ralsatra.adapter.OrderAdapter;
 import com.ralsatra.base.BaseFragment;
 import com.ralsatra.bean.BaseBean;
 import com.ralsatra.listener.OnLoadNextListener;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ToastUtils;
 import com.ralsatra.views.BaseRecyclerView;
@@ -111,7 +112,7 @@ public class CopyListFragment extends BaseFragment implements SwipeRefreshLayout
 		params.put("status", orderStatus);
 		params.put("start",page+"");
 		params.put("page","20");
-		GsonRequest<BaseBean> request = new GsonRequest<>(Request.Method.POST, "https://www.shop.example/Api/statement/order_details", BaseBean.class,
+		GsonRequest<BaseBean> request = new GsonRequest<>(Request.Method.POST, Api.HOST + "/Api/statement/order_details", BaseBean.class,
 				params, new Response.Listener<BaseBean>() {
 			@Override
 			public void onResponse(BaseBean response) {

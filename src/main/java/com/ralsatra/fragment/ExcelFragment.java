@@ -26,6 +26,7 @@ import com.ralsatra.activity.ShareListActivity;
 import com.ralsatra.base.BaseFragment;
 import com.ralsatra.bean.ExcelDateMonthBean;
 import com.ralsatra.bean.TabEntityBean;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.JumpUtils;
 import com.ralsatra.utils.UserUtils;
@@ -173,7 +174,7 @@ public class ExcelFragment extends BaseFragment implements View.OnClickListener 
     private void getDataMonth() {
         HashMap<String, String> params = new HashMap<>();
         params.put("key", UserUtils.getUserKey());
-        GsonRequest<ExcelDateMonthBean> request = new GsonRequest<ExcelDateMonthBean>(Request.Method.POST, "https://www.shop.example/Api/statement/statement", ExcelDateMonthBean.class,
+        GsonRequest<ExcelDateMonthBean> request = new GsonRequest<ExcelDateMonthBean>(Request.Method.POST, Api.HOST + "/Api/statement/statement", ExcelDateMonthBean.class,
                 params, new Response.Listener<ExcelDateMonthBean>() {
             @Override
             public void onResponse(ExcelDateMonthBean response) {

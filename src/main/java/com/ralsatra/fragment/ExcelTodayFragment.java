@@ -16,6 +16,7 @@ import com.ralsatra.R;
 import com.ralsatra.activity.ExcelTabActivity;
 import com.ralsatra.base.BaseFragment;
 import com.ralsatra.bean.ExcelDateDayBean;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.JumpUtils;
 import com.ralsatra.utils.UserUtils;
@@ -94,7 +95,7 @@ public class ExcelTodayFragment extends BaseFragment {
         parmMap.put("date", type + "");
         queue.add(new GsonRequest(
                 Request.Method.POST,
-                "https://www.shop.example/Api/statement/result",
+                Api.HOST + "/Api/statement/result",
                 ExcelDateDayBean.class,
                 parmMap,
                 new Response.Listener<ExcelDateDayBean>() {

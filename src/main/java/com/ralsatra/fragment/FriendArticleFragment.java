@@ -24,6 +24,7 @@ import com.ralsatra.base.BaseFragment;
 import com.ralsatra.bean.FriendArticleBean;
 import com.ralsatra.listener.OnLoadNextListener;
 import com.ralsatra.utils.BaseUtils;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ShareUtils;
 import com.ralsatra.utils.UserUtils;
@@ -112,7 +113,7 @@ public class FriendArticleFragment extends BaseFragment implements
         parmMap.put("type", "");
         queue.add(new GsonRequest(
                 Request.Method.POST,
-                "https://www.shop.example/Api/choiceness/choiceness",
+                Api.HOST + "/Api/choiceness/choiceness",
                 FriendArticleBean.class,
                 parmMap,
                 new Response.Listener<FriendArticleBean>() {

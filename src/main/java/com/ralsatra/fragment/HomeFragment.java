@@ -34,6 +34,7 @@ import com.ralsatra.bean.QQKeyBean;
 import com.ralsatra.listener.OnLoadNextListener;
 import com.ralsatra.utils.BaseUtils;
 import com.ralsatra.utils.DisplayUtil;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.JumpUtils;
 import com.ralsatra.utils.SharedPreferencesUtils;
@@ -155,7 +156,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
     swipeRefreshLayout.setRefreshing(true);
     recyclerView.setLoadingState(true);
     queue.add(
-        new GsonRequest<>(Request.Method.GET, "http://www.api.example/Api/product/home_banner.html", BannerBean.class, null,
+        new GsonRequest<>(Request.Method.GET, Api.HOST + "/Api/product/home_banner.html", BannerBean.class, null,
             new Response.Listener<BannerBean>() {
               @Override public void onResponse(BannerBean response) {
                 if (response != null && response.getData() != null && response.getData().size() > 0) {
@@ -173,7 +174,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
     HashMap<String, String> hashMap = new HashMap<>();
     hashMap.put("key", UserUtils.getUserKey());
     queue.add(
-        new GsonRequest<>(Request.Method.POST, "http://www.api.example/Api/My/messagecount", BaseBean.class, hashMap,
+        new GsonRequest<>(Request.Method.POST, Api.HOST + "/Api/My/messagecount", BaseBean.class, hashMap,
             new Response.Listener<BaseBean>() {
               @Override public void onResponse(BaseBean response) {
                 if (response != null && response.getStatus() == 1) {
@@ -194,7 +195,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
   //获取秒杀数据
   private void getSecondKillData() {
     queue.add(
-        new GsonRequest<>(Request.Method.POST, "http://www.api.example/Api/Product/seckill_live", BaseProductBean.class, null,
+        new GsonRequest<>(Request.Method.POST, Api.HOST + "/Api/Product/seckill_live", BaseProductBean.class, null,
             new Response.Listener<BaseProductBean>() {
               @Override public void onResponse(BaseProductBean response) {
                 if (response != null && response.getData() != null && response.getData().size() > 0) {
@@ -295,7 +296,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
   private void getList() {
     swipeRefreshLayout.setRefreshing(true);
     recyclerView.setLoadingState(true);
-    queue.add(new GsonRequest<>(Request.Method.GET, "http://www.api.example/Api/Product/shangxin.html?p=" + page, NewProductBean.class, null,
+    queue.add(new GsonRequest<>(Request.Method.GET, Api.HOST + "/Api/Product/shangxin.html?p=" + page, NewProductBean.class, null,
         new Response.Listener<NewProductBean>() {
           @Override public void onResponse(NewProductBean response) {
             swipeRefreshLayout.setRefreshing(false);
@@ -326,7 +327,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
   //获取超级模版
   private void getModel() {
     queue.add(
-        new GsonRequest<>(Request.Method.GET, "http://www.api.example/Api/product/product_category_title", HomeModelBean.class, null,
+        new GsonRequest<>(Request.Method.GET, Api.HOST + "/Api/product/product_category_title", HomeModelBean.class, null,
             new Response.Listener<HomeModelBean>() {
               @Override public void onResponse(HomeModelBean response) {
                 if (response != null && response.getData() != null && response.getData().size() > 0) {
@@ -376,7 +377,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
 
   //获取qq群Key
   private void getQQKey() {
-    queue.add(new GsonRequest<>(Request.Method.GET, "http://www.api.example/Api/my/qquan.html", QQKeyBean.class, null,
+    queue.add(new GsonRequest<>(Request.Method.GET, Api.HOST + "/Api/my/qquan.html", QQKeyBean.class, null,
         new Response.Listener<QQKeyBean>() {
           @Override public void onResponse(QQKeyBean response) {
             if (response != null && response.getData() != null) {

@@ -17,6 +17,7 @@ import com.ralsatra.adapter.HotRankAdapter;
 import com.ralsatra.base.BaseFragment;
 import com.ralsatra.bean.BaseProductBean;
 import com.ralsatra.listener.OnLoadNextListener;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ToastUtils;
 import com.ralsatra.views.BaseRecyclerView;
@@ -87,7 +88,7 @@ public class HotRankFragment extends BaseFragment implements SwipeRefreshLayout.
     hashMap.put("state", "" + state);
     hashMap.put("start", "" + page);
     queue.add(
-        new GsonRequest<>(Request.Method.POST, "http://www.api.example/Api/Hotstyle/hotstylelist", BaseProductBean.class, hashMap,
+        new GsonRequest<>(Request.Method.POST, Api.HOST + "/Api/Hotstyle/hotstylelist", BaseProductBean.class, hashMap,
             new Response.Listener<BaseProductBean>() {
               @Override public void onResponse(BaseProductBean response) {
                 swipeRefreshLayout.setRefreshing(false);

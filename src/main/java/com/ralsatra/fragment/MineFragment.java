@@ -24,6 +24,7 @@ import com.ralsatra.activity.PopularizeActivity;
 import com.ralsatra.activity.SetActivity;
 import com.ralsatra.base.BaseFragment;
 import com.ralsatra.bean.UserBean;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ImageUtils;
 import com.ralsatra.utils.JumpUtils;
@@ -161,7 +162,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("key", key);
-        GsonRequest<UserBean> request = new GsonRequest<>(Request.Method.POST, "https://www.app-host.example/Api/My/getpersonal.html", UserBean.class, params,
+        GsonRequest<UserBean> request = new GsonRequest<>(Request.Method.POST, Api.HOST + "/Api/My/getpersonal.html", UserBean.class, params,
                 new Response.Listener<UserBean>() {
                     @Override
                     public void onResponse(UserBean response) {

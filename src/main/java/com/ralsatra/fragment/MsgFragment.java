@@ -16,6 +16,7 @@ import com.ralsatra.R;
 import com.ralsatra.adapter.MsgAdapter;
 import com.ralsatra.base.BaseFragment;
 import com.ralsatra.bean.MsgListBean;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ToastUtils;
 import com.ralsatra.utils.UserUtils;
@@ -91,7 +92,7 @@ public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         recyclerView.setLoadingState(true);
         HashMap<String, String> params = new HashMap<>();
         params.put("key", UserUtils.getUserKey());
-        GsonRequest<MsgListBean> request = new GsonRequest<>(Request.Method.POST, "https://www.app-host.example/Api/My/message",
+        GsonRequest<MsgListBean> request = new GsonRequest<>(Request.Method.POST, Api.HOST + "/Api/My/message",
                 MsgListBean.class, params, new Response.Listener<MsgListBean>() {
             @Override
             public void onResponse(MsgListBean response) {

@@ -25,6 +25,7 @@ import com.ralsatra.base.BaseFragment;
 import com.ralsatra.bean.MyArticleBean;
 import com.ralsatra.listener.OnLoadNextListener;
 import com.ralsatra.utils.BaseUtils;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ShareUtils;
 import com.ralsatra.utils.UserUtils;
@@ -120,7 +121,7 @@ public class MyArticleFragment extends BaseFragment implements SwipeRefreshLayou
         params.put("key", UserUtils.getUserKey());
         params.put("status", "" + state);
         params.put("start", "" + page);
-        GsonRequest<MyArticleBean> request = new GsonRequest<>(Request.Method.POST, "https://www.app-host.example/Api/choiceness/choiceness_my",
+        GsonRequest<MyArticleBean> request = new GsonRequest<>(Request.Method.POST, Api.HOST + "/Api/choiceness/choiceness_my",
                 MyArticleBean.class, params, new Response.Listener<MyArticleBean>() {
             @Override
             public void onResponse(MyArticleBean response) {

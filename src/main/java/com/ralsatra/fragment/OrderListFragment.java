@@ -18,6 +18,7 @@ import com.ralsatra.adapter.OrderAdapter;
 import com.ralsatra.base.BaseFragment;
 import com.ralsatra.bean.OrderBean;
 import com.ralsatra.listener.OnLoadNextListener;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ToastUtils;
 import com.ralsatra.utils.UserUtils;
@@ -152,7 +153,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
         // 每页幅面数据条目
         params.put("page", "20");
         // 获取请求数据
-        GsonRequest<OrderBean> gsonRequest = new GsonRequest<>(Request.Method.POST, "http://www.shop.example/Api/statement/order_details", OrderBean.class,
+        GsonRequest<OrderBean> gsonRequest = new GsonRequest<>(Request.Method.POST, Api.HOST + "/Api/statement/order_details", OrderBean.class,
                 params, new Response.Listener<OrderBean>() {
             @Override
             public void onResponse(OrderBean response) {

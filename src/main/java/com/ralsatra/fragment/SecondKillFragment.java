@@ -17,6 +17,7 @@ import com.ralsatra.base.BaseFragment;
 import com.ralsatra.bean.BaseProductBean;
 import com.ralsatra.bean.ProductBean;
 import com.ralsatra.listener.OnLoadNextListener;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.views.BaseRecyclerView;
 import com.ralsatra.views.BaseSwipeRefreshLayout;
@@ -83,7 +84,7 @@ public class SecondKillFragment extends BaseFragment implements SwipeRefreshLayo
         params.put("pid", pid);
 
         // 获取请求数据
-        GsonRequest<ProductBean> gsonRequest = new GsonRequest<>(Request.Method.POST, "http://www.shop.example/Api/product/seckill", ProductBean.class,
+        GsonRequest<ProductBean> gsonRequest = new GsonRequest<>(Request.Method.POST, Api.HOST + "/Api/product/seckill", ProductBean.class,
                 params, new Response.Listener<ProductBean>() {
             @Override
             public void onResponse(ProductBean response) {

@@ -16,6 +16,7 @@ import com.ralsatra.adapter.TaokeAdapter;
 import com.ralsatra.base.BaseFragment;
 import com.ralsatra.bean.TaokeBean;
 import com.ralsatra.listener.OnLoadNextListener;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ToastUtils;
 import com.ralsatra.views.BaseRecyclerView;
@@ -79,7 +80,7 @@ public class TaoKeFragment extends BaseFragment implements SwipeRefreshLayout.On
         params.put("start", page + "");
 
         // 获取请求数据
-        GsonRequest<TaokeBean> gsonRequest = new GsonRequest<>(Request.Method.POST, "http://www.shop.example/Api/Help/helplist", TaokeBean.class,
+        GsonRequest<TaokeBean> gsonRequest = new GsonRequest<>(Request.Method.POST, Api.HOST + "/Api/Help/helplist", TaokeBean.class,
                 params, new Response.Listener<TaokeBean>() {
             @Override
             public void onResponse(TaokeBean response) {
