@@ -177,7 +177,7 @@ public class PubArticleActivity extends BaseActivity implements View.OnClickList
                 if (mUri == null) {
                     File picture = new File(FileUtils.getSmzdmCachePath(), "temp.jpg");
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        mUri = FileProvider.getUriForFile(context, "com.trucbook.fileprovider", picture);
+                        mUri = FileProvider.getUriForFile(context, "com.ralsatra.fileprovider", picture);
                     } else {
                         mUri = Uri.fromFile(picture);
                     }
@@ -193,7 +193,7 @@ public class PubArticleActivity extends BaseActivity implements View.OnClickList
                     try {
                         Bitmap photo = MediaStore.Images.Media.getBitmap(context.getContentResolver(), mUri);
                         pubArticleAdapter.setData(photo);
-                        imgs.add(clickPosition, bitmapToString(photo));
+                        imgs.set(clickPosition, bitmapToString(photo));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -222,7 +222,7 @@ public class PubArticleActivity extends BaseActivity implements View.OnClickList
             intent.putExtra("outputY", 300);
             intent.putExtra("return-data", false);
             intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-            mUri = Uri.fromFile(picture);
+            mUri = FileProvider.getUriForFile(context, "com.ralsatra.fileprovider", picture);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
             startActivityForResult(intent, PHOTO_REQUEST_CUT);
         } catch (Exception e) {
@@ -309,13 +309,13 @@ public class PubArticleActivity extends BaseActivity implements View.OnClickList
                                 handler.sendEmptyMessage(0);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            handler.sendEmptyMessage(1);
+                            handler.sendEmptyMessage(0);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     showLoading(false);
-                    handler.sendEmptyMessage(1);
+                    handler.sendEmptyMessage(0);
                 }
             }
         }, null, file);

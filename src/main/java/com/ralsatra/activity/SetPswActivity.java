@@ -62,7 +62,6 @@ public class SetPswActivity extends BaseActivity implements View.OnClickListener
                 params, new Response.Listener<BaseBean>() {
             @Override
             public void onResponse(BaseBean response) {
-                ToastUtils.showToast(context, response.getMsg());
                 if (response.getStatus() == 1) {
                     finish();
                     ToastUtils.showToast(context, response.getMsg());

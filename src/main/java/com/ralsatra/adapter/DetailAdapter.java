@@ -344,7 +344,8 @@ public class DetailAdapter extends RecyclerView.Adapter {
 
             try {
                 int postion = getAdapterPosition() - 1;
-                JumpUtils.jumpToDetail(context, modelBean.get(postion).getId());
+                if (view.getId() == R.id.share_layout) JumpUtils.jumpToShare(context, modelBean.get(postion).getId());
+                else JumpUtils.jumpToDetail(context, modelBean.get(postion).getId());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -74,7 +74,7 @@ public class FriendArticleAdapter extends RecyclerView.Adapter {
                 holder.tv_prices.setText(Html.fromHtml(prices));
 
                 holder.tv_des.setText(item.getCopywriting());
-                holder.tv_has.setText("剩余：" + (item.getCoupon_total_count() - item.getCoupon_remain_count()));
+                holder.tv_has.setText("剩余：" + item.getCoupon_remain_count());
 
                 if (TextUtils.isEmpty(item.getCopyimg1())) {
                     holder.iv_pic1.setVisibility(View.GONE);

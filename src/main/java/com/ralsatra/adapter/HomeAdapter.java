@@ -274,8 +274,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private int mPosition;
     private int allPosition;
     public void cleanData() {
-        if (hotBean != null) {
-            hotBean.clear();
+        if (listBean != null) {
+            listBean.clear();
             notifyDataSetChanged();
         }
     }

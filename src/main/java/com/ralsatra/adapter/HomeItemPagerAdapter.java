@@ -113,7 +113,7 @@ public class HomeItemPagerAdapter extends PagerAdapter {
         share_layout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumpUtils.jumpToShare(context, secondKillBeans.get(position).getId());
+                JumpUtils.jumpToShare(context, secondKillBeans.get(position).getId1());
             }
         });
         //详情
@@ -127,7 +127,7 @@ public class HomeItemPagerAdapter extends PagerAdapter {
         ll_layout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumpUtils.jumpToDetail(context, secondKillBeans.get(position).getId());
+                JumpUtils.jumpToDetail(context, secondKillBeans.get(position).getId1());
             }
         });
 

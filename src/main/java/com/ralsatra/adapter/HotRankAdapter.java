@@ -129,6 +129,7 @@ public class HotRankAdapter extends RecyclerView.Adapter {
             today_sale = itemView.findViewById(R.id.tv_today_sale);
             today_sale.setVisibility(View.VISIBLE);
             itemView.setOnClickListener(this);
+            share_layout.setOnClickListener(this);
         }
 
         @Override

@@ -164,7 +164,7 @@ public class ModelAdapter extends RecyclerView.Adapter {
             if (v.getId() == R.id.share_layout) {
                 JumpUtils.jumpToShare(context, modelBean.get(getAdapterPosition()-1).getId());
             } else {
-                JumpUtils.jumpToDetail(context, modelBean.get(getAdapterPosition()-1).getGoods_id());
+                JumpUtils.jumpToDetail(context, modelBean.get(getAdapterPosition()-1).getId());
             }
         }
     }

@@ -111,6 +111,7 @@ public class FriendArticleFragment extends BaseFragment implements
         HashMap<String, String> parmMap = new HashMap<String, String>();
         parmMap.put("key", UserUtils.getUserKey());
         parmMap.put("type", "");
+        parmMap.put("start", "" + page);
         queue.add(new GsonRequest(
                 Request.Method.POST,
                 Api.HOST + "/Api/choiceness/choiceness",

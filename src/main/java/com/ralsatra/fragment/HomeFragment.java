@@ -133,6 +133,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
   private int getScollYDistance() {
     int position = mLayoutManager.findFirstVisibleItemPosition();
     View firstVisiableChildView = mLayoutManager.findViewByPosition(position);
+    if (firstVisiableChildView == null) return 0;
     int itemHeight = firstVisiableChildView.getHeight();
     return (position) * itemHeight - firstVisiableChildView.getTop();
   }
@@ -207,27 +208,27 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
                           if (i % 2 == 0) {
                             HomeSecondKillBean homeSecondKillBean = new HomeSecondKillBean();
                             List<BaseProductBean.Data> items = response.getData();
-                            homeSecondKillBean.setGoods_id1(items.get(i).getGoods_id());
-                            homeSecondKillBean.setId1(items.get(i).getId());
-                            homeSecondKillBean.setItem_main_img1(items.get(i).getItem_main_img());
-                            homeSecondKillBean.setGoods_short_title1(items.get(i).getGoods_short_title());
-                            homeSecondKillBean.setOrig_price1(items.get(i).getOrig_price());
-                            homeSecondKillBean.setVoucher_price1(items.get(i).getVoucher_price());
-                            homeSecondKillBean.setEffect_sales1(items.get(i).getEffect_sales());
-                            homeSecondKillBean.setMoney_sum1(items.get(i).getMoney_sum());
-                            homeSecondKillBean.setHour2_coupon_increase1(items.get(i).getHour2_coupon_increase());
+                            homeSecondKillBean.setGoods_id(items.get(i).getGoods_id());
+                            homeSecondKillBean.setId(items.get(i).getId());
+                            homeSecondKillBean.setItem_main_img(items.get(i).getItem_main_img());
+                            homeSecondKillBean.setGoods_short_title(items.get(i).getGoods_short_title());
+                            homeSecondKillBean.setOrig_price(items.get(i).getOrig_price());
+                            homeSecondKillBean.setVoucher_price(items.get(i).getVoucher_price());
+                            homeSecondKillBean.setEffect_sales(items.get(i).getEffect_sales());
+                            homeSecondKillBean.setMoney_sum(items.get(i).getMoney_sum());
+                            homeSecondKillBean.setHour2_coupon_increase(items.get(i).getHour2_coupon_increase());
                             homeSecondKillBean.setHour2_increase(items.get(i).getHour2_increase());
                             homeSecondKillBean.setHour24_increase(items.get(i).getHour24_increase());
-                            homeSecondKillBean.setCommission_proportion1(items.get(i).getCommission_proportion());
-                            homeSecondKillBean.setProduct_id1(items.get(i).getProductid());
-                            homeSecondKillBean.setCoupon1(items.get(i).getCoupon_price());
-                            homeSecondKillBean.setItem_img11(items.get(i).getItem_img1());
-                            homeSecondKillBean.setItem_img21(items.get(i).getItem_img2());
-                            homeSecondKillBean.setItem_img31(items.get(i).getItem_img3());
-                            homeSecondKillBean.setItem_img41(items.get(i).getItem_img4());
-                            homeSecondKillBean.setItem_img51(items.get(i).getItem_img5());
-                            homeSecondKillBean.setBrokerage1(items.get(i).getBrokerage());
-                            homeSecondKillBean.setCopywriting_main_img1(items.get(i).getCopywriting_main_img());
+                            homeSecondKillBean.setCommission_proportion(items.get(i).getCommission_proportion());
+                            homeSecondKillBean.setProduct_id(items.get(i).getProductid());
+                            homeSecondKillBean.setCoupon(items.get(i).getCoupon_price());
+                            homeSecondKillBean.setItem_img1(items.get(i).getItem_img1());
+                            homeSecondKillBean.setItem_img2(items.get(i).getItem_img2());
+                            homeSecondKillBean.setItem_img3(items.get(i).getItem_img3());
+                            homeSecondKillBean.setItem_img4(items.get(i).getItem_img4());
+                            homeSecondKillBean.setItem_img5(items.get(i).getItem_img5());
+                            homeSecondKillBean.setBrokerage(items.get(i).getBrokerage());
+                            homeSecondKillBean.setCopywriting_main_img(items.get(i).getCopywriting_main_img());
                             homeSecondKillBeans.add(homeSecondKillBean);
                           }
                         }
@@ -253,9 +254,9 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
                           homeSecondKillBean.setHour2_coupon_increase(items.get(i - 1).getHour2_coupon_increase());
                           homeSecondKillBean.setHour2_coupon_increase1(items.get(i).getHour2_coupon_increase());
                           homeSecondKillBean.setHour2_increase(items.get(i - 1).getHour2_increase());
-                          homeSecondKillBean.setHour2_increase(items.get(i).getHour2_increase());
+                          homeSecondKillBean.setHour2_increase1(items.get(i).getHour2_increase());
                           homeSecondKillBean.setHour24_increase(items.get(i - 1).getHour24_increase());
-                          homeSecondKillBean.setHour24_increase(items.get(i).getHour24_increase());
+                          homeSecondKillBean.setHour24_increase1(items.get(i).getHour24_increase());
                           homeSecondKillBean.setCommission_proportion(items.get(i - 1).getCommission_proportion());
                           homeSecondKillBean.setCommission_proportion1(items.get(i).getCommission_proportion());
                           homeSecondKillBean.setProduct_id(items.get(i - 1).getProductid());
@@ -304,6 +305,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
             if (response != null && response.getData() != null) {
               if (response.getData().size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
+                if (page == 1) homeAdapter.cleanData();
                 homeAdapter.setList(response.getData());
               } else {
                 isEnd = true;

@@ -100,9 +100,7 @@ public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                 recyclerView.setLoadingState(false);
                 if (response.getStatus() == 1) {
                     msgAdapter.setData(response.getData());
-                    if(response.getData().size() == 0){
-                        rl_no_data.setVisibility(View.VISIBLE);
-                    }
+                    rl_no_data.setVisibility(response.getData().size() == 0 ? View.VISIBLE : View.GONE);
                 } else {
                     ToastUtils.showToast(context, response.getMsg());
                 }

@@ -18,7 +18,7 @@ public class UserUtils {
         SharedPreferencesUtils.set("isLogin", isLogin);
         if (!isLogin) {
             SharedPreferencesUtils.set("userId", "");
-            SharedPreferencesUtils.set("userInfo", null);
+            SharedPreferencesUtils.set("UserInfo", null);
         }
 
     }

@@ -73,7 +73,7 @@ public class DecoratorViewPager extends ViewPager {
                 if (tempX != INVALID_POINTER) {
                     mInitialDisPatchDownX = tempX;
                 }
-                if (mInitialDisPatchDownY != INVALID_POINTER) {
+                if (tempY != INVALID_POINTER) {
                     mInitialDisPatchDownY = tempY;
                 }
                 break;
