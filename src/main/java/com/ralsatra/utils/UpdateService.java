@@ -2,13 +2,10 @@ package com.ralsatra.utils;
 
 import android.app.IntentService;
 import android.app.NotificationManager;
-import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.content.FileProvider;
 
 import com.ralsatra.R;
 
@@ -69,7 +66,7 @@ public class UpdateService extends IntentService {
                 }
                 fos.write(buffer, 0, numread);
                 downloadCount += numread;
-                int now = count > 0 ? (int) (downloadCount * 100L / count) : 0;
+                int now = (int) (downloadCount * 100L / count);
                 // 进度变化时才刷新通知
                 if (updateProgress < now) {
                     updateProgress = now;
@@ -112,10 +109,7 @@ public class UpdateService extends IntentService {
 
         pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), 0);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel("update", "更新", NotificationManager.IMPORTANCE_LOW));
-        }
-        mBuilder = new NotificationCompat.Builder(this, "update");
+        mBuilder = new NotificationCompat.Builder(this);
         mBuilder.setContentTitle("如是说")
                 .setContentText("正在下载")
                 .setContentIntent(pendingIntent)
@@ -147,9 +141,9 @@ public class UpdateService extends IntentService {
     private void downloadFinished(File file) {
 
         if (file != null) {
-            Uri uri = FileProvider.getUriForFile(this, "com.ralsatra.fileprovider", file);
+            Uri uri = Uri.fromFile(file);
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
             mBuilder.setContentText("完成点击安装")
