@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -97,7 +98,7 @@ public class Wenjianxuanze extends okActivity implements PathAdapter.OnPathSelec
 
         pathRecyclerView = new RecyclerView(this);
         try {
-            pathRecyclerView.getItemAnimator().setSupportsChangeAnimations(false);
+            ((SimpleItemAnimator) pathRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         } catch (Exception x) {
             x.printStackTrace();
         }

@@ -105,6 +105,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                             String string2 = jSONObject.getString("biaoti");
                             String string3 = jSONObject.getString("dizhi");
                             Intent intent = new Intent(context, Liulanqi.class);
+                            intent.putExtra("url", string3);
                             intent.putExtra("biaoji", string3);
                             intent.putExtra("biaoti", string2);
                             intent.putExtra("zulian", 1);
