@@ -21,9 +21,7 @@ public class BaseApplication {
     }
 
     static void init(Context c) {
-        if (context == null) {
-            context = c.getApplicationContext();
-        }
+        context = c.getApplicationContext();
         if (!Fresco.hasBeenInitialized()) {
             Fresco.initialize(context);
         }
