@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.widget.Toast;
 
-import com.common.utils.AnalyticsContext;
-import com.lormemex.zsq.util.VersionHelper;
+import com.common.util.AnalyticsContext;
+import com.lormemex.zsq.common.VersionHelper;
 import com.lormemex.zsqdlb.util.IdGenerator;
 import com.lormemex.zsqdlb.util.PrefsUtil;
 import com.lzy.okgo.OkGo;
@@ -56,7 +56,7 @@ public class DownloadService extends Service implements XExecutor.OnAllTaskEndLi
 		registerReceiver(br2, intentFilter);
 		downloader = OkDownload.getInstance();
 		// 设置下载文件夹
-		String xiazaimulu = PrefsUtil.getString("peizhi", "xiazaimulu", StorageUtils.getOwnCacheDirectory(this, application.appDir + "/Download/").toString());
+		String xiazaimulu = PrefsUtil.getString("peizhi", "xiazaimulu", StorageUtils.getOwnCacheDirectory(this, application.storageDir + "/Download/").toString());
 		downloader.setFolder(xiazaimulu);
 		// 设置线程数量
 		downloader.getThreadPool().setCorePoolSize(3);

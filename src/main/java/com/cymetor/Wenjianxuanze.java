@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.common.utils.AnalyticsContext;
-import com.common.utils.DensityUtil;
+import com.common.util.AnalyticsContext;
+import com.common.util.DensityUtil;
 import com.lormemex.zsq.base.ItemOpener;
 import com.lormemex.zsq.shipei.ListLayoutManager;
 import com.ralsatra.ActivityTracker;
@@ -62,14 +62,14 @@ public class Wenjianxuanze extends okActivity implements PathAdapter.OnPathSelec
         super.onCreate(bundle);
 
         if (AnalyticsContext.getContext() == null) {
-            AnalyticsContext.setContext(getApplication());
+            AnalyticsContext.init(getApplication());
         }
         // Key is built from the tracker count, so it must match the add here for both removals to
         // hit.
-        currentPath = "MainActivity" + ActivityTracker.getInstance().count;
+        currentPath = "MainActivity" + ActivityTracker.getInstance().counter;
         ActivityTracker.getInstance().add(currentPath, this);
         setContentView(R.layout.shoucang);
-        ViewUtils.setImmersive(this, new View[]{findViewById(R.id.chenjin)});
+        ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
         titleView = (TextView) findViewById(R.id.biaoti);
         titleView.setTextColor(ContextCompat.getColor(this, R.color.fenggezhuse2));
         titleView.setText("选择文件夹");
@@ -110,7 +110,7 @@ public class Wenjianxuanze extends okActivity implements PathAdapter.OnPathSelec
         pathRecyclerView.setLayoutManager(layoutManager);
         pathAdapter = new PathAdapter(this, this);
         pathRecyclerView.setAdapter(pathAdapter);
-        rootLayout.addView(pathRecyclerView, -1, DensityUtil.dpToPxInt(30));
+        rootLayout.addView(pathRecyclerView, -1, DensityUtil.dp2px(30));
 
         View line2 = new View(this);
         line2.setBackgroundColor(Color.parseColor("#e3e3e3"));

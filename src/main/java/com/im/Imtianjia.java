@@ -19,11 +19,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ralsatra.AppStateManager;
+import com.ralsatra.ActivityTracker;
 import com.ralsatra.LoadingDialog;
 import com.ralsatra.PermissionHelper2;
 import com.ralsatra.R;
-import com.ralsatra.StatusBarHelper;
+import com.ralsatra.ViewUtils;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 /**
@@ -55,13 +55,13 @@ public class Imtianjia extends Activity {
         super.onDestroy();
         // The tag is also removed in finish, so one close can remove it twice; both calls use the
         // same tag.
-        AppStateManager.getInstance().removeActivity(tag);
+        ActivityTracker.getInstance().remove(tag);
     }
 
     @Override
     public void finish() {
         super.finish();
-        AppStateManager.getInstance().removeActivity(tag);
+        ActivityTracker.getInstance().remove(tag);
     }
 
     @Override
@@ -71,17 +71,17 @@ public class Imtianjia extends Activity {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The tag must be built before addActivity, and onDestroy and finish use the same value to
         // remove the entry.
-        tag = "Dengluyaoqing"+AppStateManager.getInstance().tagSuffix;
-        AppStateManager.getInstance().addActivity(tag,this);
+        tag = "Dengluyaoqing"+ActivityTracker.getInstance().counter;
+        ActivityTracker.getInstance().add(tag,this);
         setContentView(R.layout.zhuye_zhuce_yaoqing);
-        StatusBarHelper.fitImmersiveViews(this, findViewById(R.id.chenjin));
+        ViewUtils.applyStatusBar(this, findViewById(R.id.chenjin));
         progressView = findViewById(R.id.dbj);
         loader = new LoadingDialog(this);
 
         //状态栏
-        StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-        statusBarHelper.setTintEnabled(true);
-        statusBarHelper.setTintColor(Color.parseColor("#00000000"));
+        ViewUtils statusBarHelper = new ViewUtils(this);
+        statusBarHelper.setStatusBarTintEnabled(true);
+        statusBarHelper.setStatusBarTintColor(Color.parseColor("#00000000"));
         statusBarHelper.setViewTintColor(Color.parseColor("#00000000"),findViewById(R.id.chenjin));
 
         ImageView fanhui = (ImageView) findViewById(R.id.fanhui);
@@ -185,7 +185,7 @@ public class Imtianjia extends Activity {
         inviteDetail.setVisibility(View.GONE);
         // The confirm button starts with the prompt text until InviteCodeWatcher reacts to typing.
         confirmButton.setText("请输入正确邀请码");
-        confirmButton.setBackgroundDrawable(com.lormemex.zsq.shipei.DrawableUtil.roundRect(com.common.util.DensityUtil.dp2px(20), ContextCompat.getColor(this, R.color.app_queren_jia), ContextCompat.getColor(this, R.color.app_queren_jia), -2));
+        confirmButton.setBackgroundDrawable(com.ralsatra.RoundDrawableFactory.create(com.common.util.DensityUtil.dp2px(20), ContextCompat.getColor(this, R.color.app_queren_jia), ContextCompat.getColor(this, R.color.app_queren_jia), -2));
         inviteInput.addTextChangedListener(new InviteCodeWatcher(this));
 
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralsatra.R;
-import com.ralsatra.StatusBarHelper;
+import com.ralsatra.ViewUtils;
 
 /**
  * Screen titled "我邀请的" built on the shoucang layout; root is looked up but not filled here.
@@ -22,7 +22,7 @@ public class Wodefensi extends AppCompatActivity {
         setContentView(R.layout.shoucang);
         // Immersive fitting runs right after setContentView, because the chenjin view must already
         // be inflated.
-        StatusBarHelper.fitImmersiveViews(this, findViewById(R.id.chenjin));
+        ViewUtils.applyStatusBar(this, findViewById(R.id.chenjin));
 
         biaoti = (TextView) findViewById(R.id.biaoti);
         biaoti.setText("我邀请的");

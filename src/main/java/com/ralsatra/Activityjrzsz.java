@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.utils.DensityUtils;
+import com.common.util.DensityUtil;
 import com.lormemex.zsq.net.lei.xfb.ProductItemView;
 import com.lormemex.zsq.net.lei.xfb.ProductLoader;
 import com.lormemex.zsq.tab.SlidingTabLayout;
@@ -164,11 +164,11 @@ public class Activityjrzsz extends okActivity {
         tabLayout.setIndicatorWidth(-2);
         tabLayout.setTabPadding(10);
         tabLayout.setIndicatorGravity(80);
-        tabLayout.a(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
         tabContainer.addView(tabLayout, -1, -1);
         // Adds 5 dp of bottom padding under the tab strip, converted to pixels for the device
         // density.
-        tabContainer.setPadding(0, 0, 0, DensityUtils.dpToPx(5));
+        tabContainer.setPadding(0, 0, 0, DensityUtil.dp2px(5));
         rootContainer.addView(viewPager, -1, -1);
     }
 
@@ -184,14 +184,14 @@ public class Activityjrzsz extends okActivity {
             // 添加到ViewPager中
             container.addView(pageView, -1, -1);
             // 绑定视图和位置到JazzyViewPager
-            viewPager.a(pageView, position);
+            viewPager.setObjectForPosition(pageView, position);
             return pageView;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             // 从ViewPager中移除
-            container.removeView(viewPager.a(position));
+            container.removeView(viewPager.findViewFromObject(position));
         }
 
         /**

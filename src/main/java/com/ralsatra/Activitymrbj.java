@@ -188,7 +188,7 @@ public class Activitymrbj extends okActivity {
         tabLayout.setTabPadding(10);
         tabLayout.setIndicatorGravity(80);
 tabLayout.setTexthtml(true);
-        tabLayout.a(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
 
         tabContainer.addView(tabLayout, -1, -1);
         tabContainer.setPadding(0, 0, 0, 0);
@@ -213,14 +213,14 @@ products.get(selectedTab).load();
             // 添加到ViewPager中
             container.addView(pageView, -1, -1);
             // 绑定视图和位置到JazzyViewPager
-            viewPager.a(pageView, position);
+            viewPager.setObjectForPosition(pageView, position);
             return pageView;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             // 从ViewPager中移除
-            container.removeView(viewPager.a(position));
+            container.removeView(viewPager.findViewFromObject(position));
         }
 
         /**

@@ -25,7 +25,7 @@ import com.lormemex.zsqdlb.util.PrefsUtil;
 import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.okkeshi.Yinying.ScaleImageView;
+import com.shop.keshi.ScaleImageViews;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,8 +47,8 @@ public class Caotao extends Activity {
 	View jingdongButton;
 	View actionButton;
 	TextView titleView;
-	ScaleImageView logoView;
-	ScaleImageView productImage;
+	ScaleImageViews logoView;
+	ScaleImageViews productImage;
 	RelativeLayout productLayout;
 	TextView openButton;
 	LoadingDialog loadingDialog;
@@ -75,8 +75,8 @@ public class Caotao extends Activity {
 		progressView = findViewById(R.id.zbj);
 		openButton = (TextView)findViewById(R.id.dakai);
 		titleView = (TextView)findViewById(R.id.biaoti);
-		logoView = (ScaleImageView)findViewById(R.id.caosou_logo);
-		productImage = (ScaleImageView)findViewById(R.id.shangpin_logo);
+		logoView = (ScaleImageViews)findViewById(R.id.caosou_logo);
+		productImage = (ScaleImageViews)findViewById(R.id.shangpin_logo);
 		productLayout = (RelativeLayout)findViewById(R.id.shangpin);
 		searchButton = findViewById(R.id.sousuo);
 		taobaoButton = findViewById(R.id.taobao);
@@ -366,16 +366,16 @@ public class Caotao extends Activity {
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
 		permissionHelper = new PermissionHelper(this);
-		permissionHelper.setCallback(new PermissionCallback(this));
+		permissionHelper.setOnApplyPermissionListener(new PermissionCallback(this));
 		// Below Android M runtime permissions do not exist, so the wake-up is read at once;
 		// otherwise it waits for the permission callback.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			initWakeUp();
 		} else {
-			if (permissionHelper.hasPermissions()) {
+			if (permissionHelper.isAllRequestedPermissionGranted()) {
 				initWakeUp();
 			} else {
-				permissionHelper.requestPermissions();
+				permissionHelper.applyPermissions();
 			}
 		}
 	}

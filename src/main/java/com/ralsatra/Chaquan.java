@@ -56,11 +56,11 @@ public class Chaquan extends okActivity implements PopupMenu.OnItemSelectedListe
 
 		// The tracker count makes the tag unique per instance, so several Chaquan screens can be
 		// registered at once.
-		tag = "Chaquan" + ActivityTracker.getInstance().count;
-		ActivityTracker.getInstance().register(tag, this);
+		tag = "Chaquan" + ActivityTracker.getInstance().counter;
+		ActivityTracker.getInstance().add(tag, this);
 
 		setContentView(R.layout.shoucang_chaquan);
-		ViewUtils.fitStatusBar(Chaquan.this, new View[]{findViewById(R.id.chenjin)});
+		ViewUtils.applyStatusBar(Chaquan.this, new View[]{findViewById(R.id.chenjin)});
 		historyDao = SearchHistoryDb.getInstance(AnalyticsContext.getContext());
 		
 		titleView = ((TextView)findViewById(R.id.biaoti));
@@ -122,14 +122,14 @@ public class Chaquan extends okActivity implements PopupMenu.OnItemSelectedListe
 	protected void onDestroy() {
 		super.onDestroy();
 
-		ActivityTracker.getInstance().unregister(tag);
+		ActivityTracker.getInstance().remove(tag);
 	}
 
 	@Override
 	public void finish() {
 		super.finish();
 
-		ActivityTracker.getInstance().unregister(tag);
+		ActivityTracker.getInstance().remove(tag);
 	}
 
 	/**

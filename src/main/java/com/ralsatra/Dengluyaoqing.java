@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import com.common.util.DensityUtil;
 import com.lormemex.zsq.net.lei.InviteCodeRequest;
-import com.lormemex.zsqdlb.util.PrefUtils;
+import com.lormemex.zsqdlb.util.PrefsUtil;
 import com.lormemex.zsqdlb.util.StringUtils;
-import com.lormemex.zsqdlb.util.TimeUtils;
+import com.lormemex.zsqdlb.util.TimeUtil;
 import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.listener.AppInstallAdapter;
 import com.fm.openinstall.model.AppData;
@@ -87,7 +87,7 @@ public class Dengluyaoqing extends Activity
 		ActivityTracker.getInstance().add(tpaqpqyiiy, this);
 		setContentView(R.layout.zhuye_zhuce_yaoqing);
 
-		ViewUtils.setImmersivePadding(this, new View[] {findViewById(R.id.chenjin)});
+		ViewUtils.applyStatusBar(this, new View[] {findViewById(R.id.chenjin)});
 		dbj = findViewById(R.id.dbj);
 		// The form stays INVISIBLE until a lookup ends. onActivityResult reads this state to
 		// decide whether to close the screen.
@@ -127,10 +127,10 @@ public class Dengluyaoqing extends Activity
 		fanhui.setColorFilter(Color.parseColor("#777777"));
 		fanhui.setOnClickListener(new BackClickListener2(this));
 
-		mDialog.setLoadingText("");
+		mDialog.setMessage("");
 		bindViews();
 		// Clears any password stored earlier under "zhucepeizhi" each time this screen opens.
-		PrefUtils.put("zhucepeizhi", "mima", "");
+		PrefsUtil.putString("zhucepeizhi", "mima", "");
 		checkClipboardInvite();
 	}
 	/**
@@ -202,7 +202,7 @@ public class Dengluyaoqing extends Activity
 				if (data != null && !data.isEmpty()) {
 					dengluyaoqing.queryInviteByLink(data);
 				} else {
-					dengluyaoqing.mDialog.hideLoading();
+					dengluyaoqing.mDialog.dismiss();
 					dengluyaoqing.dbj.setVisibility(View.VISIBLE);
 				}
 			}
@@ -220,7 +220,7 @@ public class Dengluyaoqing extends Activity
 		public void handleMessage(android.os.Message msg) {
 			Dengluyaoqing dengluyaoqing =   mActivityRef2.get();
 			if (dengluyaoqing != null) {
-				dengluyaoqing.mDialog.hideLoading();
+				dengluyaoqing.mDialog.dismiss();
 				dengluyaoqing.dbj.setVisibility(View.VISIBLE);
 			}
 
@@ -297,7 +297,7 @@ public class Dengluyaoqing extends Activity
 		xiaoalogon.setOnClickListener(new ScanClickListener(this));
 
 		// 早于该时间戳时隐藏扫码入口
-		if(TimeUtils.currentSeconds() <1547395200)
+		if(TimeUtil.currentSeconds() <1547395200)
 		{xiaoalogon.setVisibility(View.GONE);}
 		// The scan entry is hidden on devices whose fingerprint contains "Meizu" and on devices
 		// without a light sensor.
@@ -347,22 +347,22 @@ public class Dengluyaoqing extends Activity
 	}
 
 	public static void saveInviteCode(String yaoqing) {
-		PrefUtils.put("peizhi", "bcdyaoqingma",yaoqing);
+		PrefsUtil.putString("peizhi", "bcdyaoqingma",yaoqing);
 	}
 
 	/**
 	 * Returns "" when nothing is saved, never null.
 	 */
 	public static String loadSavedInviteCode() {
-		return PrefUtils.get("peizhi", "bcdyaoqingma", "");
+		return PrefsUtil.getString("peizhi", "bcdyaoqingma", "");
 	}
 	public void queryInviteCode(String code) {
-		mDialog.showLoading();
+		mDialog.show();
 		new InviteCodeRequest(code,new InviteQueryCallback(this));
 	}
 
 	public void queryInviteByLink(String path) {
-		mDialog.showLoading();
+		mDialog.show();
 		new InviteCodeRequest(path,new InviteLinkCallback(this));
 	}
 	

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.common.util.DensityUtil;
 import com.lormemex.zsq.net.lei.InviteCodeRequest;
-import com.lormemex.zsqdlb.util.PrefUtils;
+import com.lormemex.zsqdlb.util.PrefsUtil;
 import com.lormemex.zsqdlb.util.StringUtils;
 
 /**
@@ -59,7 +59,7 @@ public class Dengluyaoqing2 extends Activity
 		ActivityTracker.getInstance().add(tpaqpqyiiy, this);
 		setContentView(R.layout.zhuye_zhuce_yaoqing);
 
-		ViewUtils.setImmersivePadding(this, new View[] {findViewById(R.id.chenjin)});
+		ViewUtils.applyStatusBar(this, new View[] {findViewById(R.id.chenjin)});
 		dbj = findViewById(R.id.dbj);
 		dbj.setVisibility(View.INVISIBLE);
 
@@ -97,9 +97,9 @@ public class Dengluyaoqing2 extends Activity
 		// The dialog is created after the intent parsing, unlike in Dengluyaoqing. It must exist
 		// before restoreInviteCode, which shows or hides it.
 		mDialog = new LoadingDialog(this);
-		mDialog.setLoadingText("");
+		mDialog.setMessage("");
 		bindViews();
-		PrefUtils.put("zhucepeizhi", "mima", "");
+		PrefsUtil.putString("zhucepeizhi", "mima", "");
 		restoreInviteCode();
 	}
 	/**
@@ -143,7 +143,7 @@ public class Dengluyaoqing2 extends Activity
 		if (iitubchengjim.length() > 5) {
 			queryInviteByLink(iitubchengjim);
 		} else {
-			mDialog.hideLoading();
+			mDialog.dismiss();
 			dbj.setVisibility(View.VISIBLE);
 		}
 	}
@@ -185,12 +185,12 @@ public class Dengluyaoqing2 extends Activity
 	}
 
 	public void queryInviteCode(String code) {
-		mDialog.showLoading();
+		mDialog.show();
 		new InviteCodeRequest(code,new InviteQueryCallback2(this));
 	}
 
 	public void queryInviteByLink(String path) {
-		mDialog.showLoading();
+		mDialog.show();
 		new InviteCodeRequest(path,new InviteLinkCallback2(this));
 	}
 

@@ -15,7 +15,7 @@ import com.common.util.DensityUtil;
 import com.lormemex.zsq.net.lei.LoginHelper;
 import com.lormemex.zsq.net.lei.RegisterRequest;
 import com.lormemex.zsq.net.lei.ResetPasswordRequest;
-import com.lormemex.zsqdlb.util.PrefUtils;
+import com.lormemex.zsqdlb.util.PrefsUtil;
 
 /**
  * Final step after an SMS code is sent. The mode comes from "wangji": 103 or 102 unbinds an
@@ -59,7 +59,7 @@ public class Dengluzuihou extends Activity implements LoginHelper.Callback
 		ActivityTracker.getInstance().add(tpaqpqyiiy, this);
 		setContentView(R.layout.zhuye_zhuce_zuihou);
 		//沉浸
-		ViewUtils.setImmersivePadding(this, new View[] {findViewById(R.id.chenjin)});
+		ViewUtils.applyStatusBar(this, new View[] {findViewById(R.id.chenjin)});
 		api = new LoginHelper(this);
 
 		ImageView fanhui = findViewById(R.id.fanhui);
@@ -81,7 +81,7 @@ public class Dengluzuihou extends Activity implements LoginHelper.Callback
 		}
 
 		mDialog = new LoadingDialog(this);
-		mDialog.setLoadingText("");
+		mDialog.setMessage("");
 		bindViews();
 		// Restarts the 60-second resend countdown; the first tick comes after 50 ms. Any stale
 		// message 99 is removed first so two countdowns cannot run at once.
@@ -91,7 +91,7 @@ public class Dengluzuihou extends Activity implements LoginHelper.Callback
 	}
 	private void bindViews() {
 		shoujihao = findViewById(R.id.yaoqing_shouji);
-		shoujihao.setText("验证码已发送至"+PrefUtils.get("zhucepeizhi","shouji",""));
+		shoujihao.setText("验证码已发送至"+PrefsUtil.getString("zhucepeizhi","shouji",""));
 		yanzeing = findViewById(R.id.yaoqing_yaoqingma);
 		chognxin = findViewById(R.id.yaoqing_chongxin);
 		bioati2 = findViewById(R.id.bioati2);
@@ -146,12 +146,12 @@ public class Dengluzuihou extends Activity implements LoginHelper.Callback
 	public void requestSmsCode() {
 		// The phone number comes from the "zhucepeizhi" preferences written by an earlier step,
 		// not from the form fields.
-		new ResetPasswordRequest(PrefUtils.get("zhucepeizhi","shouji",""),shoujua,memgtwx1str,new SmsCodeCallback(this));
+		new ResetPasswordRequest(PrefsUtil.getString("zhucepeizhi","shouji",""),shoujua,memgtwx1str,new SmsCodeCallback(this));
 	}
 	public void submitBinding() {
 		new RegisterRequest(
-			PrefUtils.get("zhucepeizhi","shouji",""),
-			PrefUtils.get("zhucepeizhi","yaoping",""),
+			PrefsUtil.getString("zhucepeizhi","shouji",""),
+			PrefsUtil.getString("zhucepeizhi","yaoping",""),
 			memgtwx1str,
 			shoujua,
 					new BindCallback(this));

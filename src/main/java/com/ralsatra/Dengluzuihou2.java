@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.common.util.DensityUtil;
 import com.lormemex.zsq.net.lei.LoginHelper;
-import com.lormemex.zsqdlb.util.PrefUtils;
+import com.lormemex.zsqdlb.util.PrefsUtil;
 
 /**
  * Registration-only version of the final step. The "leixng" extra is required, and without it the
@@ -57,7 +57,7 @@ public class Dengluzuihou2 extends Activity implements LoginHelper.Callback
 		ActivityTracker.getInstance().add(tpaqpqyiiy, this);
 		setContentView(R.layout.zhuye_zhuce_zuihou);
 		//沉浸
-		ViewUtils.setImmersivePadding(this, new View[] {findViewById(R.id.chenjin)});
+		ViewUtils.applyStatusBar(this, new View[] {findViewById(R.id.chenjin)});
 		try
 		{
 			// getInt returns 0 for a missing key, so only a missing bundle reaches the catch. That
@@ -91,7 +91,7 @@ public class Dengluzuihou2 extends Activity implements LoginHelper.Callback
 
 		}
 		mDialog = new LoadingDialog(this);
-		mDialog.setLoadingText("");
+		mDialog.setMessage("");
 		bindViews();
 		// Same countdown start as Dengluzuihou: 60 seconds, first tick after 50 ms, any earlier
 		// message 99 cleared.
@@ -101,7 +101,7 @@ public class Dengluzuihou2 extends Activity implements LoginHelper.Callback
 	}
 	private void bindViews() {
 		shoujihao = findViewById(R.id.yaoqing_shouji);
-		shoujihao.setText("验证码已发送至"+PrefUtils.get("zhucepeizhi","shouji",""));
+		shoujihao.setText("验证码已发送至"+PrefsUtil.getString("zhucepeizhi","shouji",""));
 		yanzeing = findViewById(R.id.yaoqing_yaoqingma);
 		chognxin = findViewById(R.id.yaoqing_chongxin);
 		chognxin.setOnClickListener(new ResendClickListener2(this));

@@ -28,7 +28,7 @@ public class Dianpuyouhui extends okActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityTracker.getInstance().unregister(pageName);
+        ActivityTracker.getInstance().remove(pageName);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class Dianpuyouhui extends okActivity {
         super.finish();
         // Unregistering here as well as in onDestroy removes the page from ActivityTracker as soon
         // as it is closed, so the same name is unregistered twice.
-        ActivityTracker.getInstance().unregister(pageName);
+        ActivityTracker.getInstance().remove(pageName);
     }
 
     @Override
@@ -45,9 +45,9 @@ public class Dianpuyouhui extends okActivity {
         // The name is built from the tracker counter, so two open copies of this page get
         // different names.
         pageName = "Fenleimingxi" + ActivityTracker.getInstance().counter;
-        ActivityTracker.getInstance().register(pageName, this);
+        ActivityTracker.getInstance().add(pageName, this);
         setContentView(R.layout.shoucang);
-        ViewUtils.applyStatusBarPadding(this, new View[]{findViewById(R.id.chenjin)});
+        ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
         try {
             // getExtras() returns null when no extras were passed; the NullPointerException is
             // caught below and the page closes.

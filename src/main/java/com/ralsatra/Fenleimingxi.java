@@ -26,22 +26,22 @@ public class Fenleimingxi extends okActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityTracker.getInstance().unregister(pageName);
+        ActivityTracker.getInstance().remove(pageName);
     }
 
     @Override
     public void finish() {
         super.finish();
-        ActivityTracker.getInstance().unregister(pageName);
+        ActivityTracker.getInstance().remove(pageName);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pageName = "Fenleimingxi" + ActivityTracker.getInstance().counter;
-        ActivityTracker.getInstance().register(pageName, this);
+        ActivityTracker.getInstance().add(pageName, this);
         setContentView(R.layout.shoucang);
-        ViewUtils.applyStatusBarPadding(this, new View[]{findViewById(R.id.chenjin)});
+        ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
         try {
             title = getIntent().getExtras().getString("biaoti");
             // The extra keys are matched exactly: "xleibie" for the subcategory and "leobie" for

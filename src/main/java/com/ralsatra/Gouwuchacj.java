@@ -49,7 +49,7 @@ public class Gouwuchacj extends okActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityTracker.getInstance().unregister(pageName);
+        ActivityTracker.getInstance().remove(pageName);
     }
 
     /**
@@ -58,7 +58,7 @@ public class Gouwuchacj extends okActivity {
     @Override
     public void finish() {
         super.finish();
-        ActivityTracker.getInstance().unregister(pageName);
+        ActivityTracker.getInstance().remove(pageName);
     }
 
     /**
@@ -69,11 +69,11 @@ public class Gouwuchacj extends okActivity {
         super.onCreate(savedInstanceState);
         // The counter suffix keeps the tracker name unique when the page is opened more than once.
         pageName = "Gouwuchacj" + ActivityTracker.getInstance().counter;
-        ActivityTracker.getInstance().register(pageName, this);
+        ActivityTracker.getInstance().add(pageName, this);
 
         // 页面布局
         setContentView(R.layout.shoucang);
-        ViewUtils.applyStatusBarPadding(this, new View[]{findViewById(R.id.chenjin)});
+        ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
         tabsLayout = findViewById(R.id.tabs);
 
         titleView = (TextView) findViewById(R.id.biaoti);
@@ -127,7 +127,7 @@ public class Gouwuchacj extends okActivity {
 
         // 加载分页选项内容
         setTabsFullWidth(true);
-        tabLayout.a(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
 
         // 装载分页选项和分页信息
         tabsLayout.addView(tabLayout, -1, -1);
@@ -173,7 +173,7 @@ public class Gouwuchacj extends okActivity {
             container.addView(v, -1, -1); // 把加载的对象放到框架内显示出来
             // Registers the page view with JazzyViewPager by position; destroyItem later uses
             // a(position) to get the view to remove.
-            viewPager.a(v, position);
+            viewPager.setObjectForPosition(v, position);
             return v; // 返回作为分页（必须要有的操作）
         }
 
@@ -189,7 +189,7 @@ public class Gouwuchacj extends okActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(viewPager.a(position)); // 清除控件
+            container.removeView(viewPager.findViewFromObject(position)); // 清除控件
         }
     }
 }

@@ -70,7 +70,7 @@ public class Gouwuka extends okActivity implements NetCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityTracker.getInstance().unregister(pageName);
+        ActivityTracker.getInstance().remove(pageName);
     }
 
     /**
@@ -79,7 +79,7 @@ public class Gouwuka extends okActivity implements NetCallback {
     @Override
     public void finish() {
         super.finish();
-        ActivityTracker.getInstance().unregister(pageName);
+        ActivityTracker.getInstance().remove(pageName);
     }
 
     /**
@@ -89,11 +89,11 @@ public class Gouwuka extends okActivity implements NetCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pageName = "Gouwuka" + ActivityTracker.getInstance().counter;
-        ActivityTracker.getInstance().register(pageName, this);
+        ActivityTracker.getInstance().add(pageName, this);
 
         // 页面布局
         setContentView(R.layout.shoucang);
-        ViewUtils.applyStatusBarPadding(this, new View[]{findViewById(R.id.chenjin)});
+        ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
         // 加载等待动画
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage("");
@@ -148,7 +148,7 @@ public class Gouwuka extends okActivity implements NetCallback {
         // 赠送按钮
         giftButton = (TextView) giftView.findViewById(R.id.shengji);
         giftButton.setText("赠送");
-        Drawable bgDrawable = RoundDrawableFactory.create(DensityUtil.dpToPx(5), Color.parseColor("#44BB00"), Color.parseColor("#44BB00"), LinearLayout.LayoutParams.WRAP_CONTENT);
+        Drawable bgDrawable = RoundDrawableFactory.create(DensityUtil.dp2px(5), Color.parseColor("#44BB00"), Color.parseColor("#44BB00"), LinearLayout.LayoutParams.WRAP_CONTENT);
         giftButton.setBackgroundDrawable(bgDrawable);
         // 定义点击响应事件
         giftButton.setOnClickListener(new GiftClickListener(this));
@@ -239,7 +239,7 @@ public class Gouwuka extends okActivity implements NetCallback {
                 cardList = new ArrayList<>();
 
                 if ((cardListLayout.getChildCount() == 0) && LoginState.getNickname().equals("示例用户")) { // 显示我的购物额度
-                    cardListLayout.addView(createCardItem("我的购物额度", LoginState.getBalance()), 0, new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(40)));// 添加到布局中，并设置高度为40dp
+                    cardListLayout.addView(createCardItem("我的购物额度", LoginState.getBalance()), 0, new LinearLayout.LayoutParams(-1, DensityUtil.dp2px(40)));// 添加到布局中，并设置高度为40dp
                 }
                 // 遍历每一项
                 for (int i = 0; i < dataArray.length(); i++) {
@@ -252,10 +252,10 @@ public class Gouwuka extends okActivity implements NetCallback {
                     if (cardListLayout.getChildCount() > 0) {
                         View xxx = new View(this);
                         xxx.setBackgroundColor(Color.parseColor("#dddddd"));
-                        cardListLayout.addView(xxx, -1, DensityUtil.dpToPx(1));
+                        cardListLayout.addView(xxx, -1, DensityUtil.dp2px(1));
                     }
 
-                    cardListLayout.addView(createCardItem(item.getString("card_name"), num + ""), -1, DensityUtil.dpToPx(40));// 添加到布局中，并设置高度为40dp
+                    cardListLayout.addView(createCardItem(item.getString("card_name"), num + ""), -1, DensityUtil.dp2px(40));// 添加到布局中，并设置高度为40dp
 
                     // 存储有数量购物卡信息
                     if (num > 0) {

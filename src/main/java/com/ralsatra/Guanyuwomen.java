@@ -18,7 +18,7 @@ public class Guanyuwomen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_about);
-        ViewUtils.applyStatusBarPadding(this, new View[]{findViewById(R.id.chenjin)});
+        ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
 
         ImageView backButton = (ImageView) findViewById(R.id.houtui);
         backButton.setColorFilter(ContextCompat.getColor(this, R.color.fenggezhuse2));

@@ -22,7 +22,7 @@ public class Jinrihongbao extends okActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityTracker.getInstance().unregister(pageName);
+        ActivityTracker.getInstance().remove(pageName);
     }
 
     /**
@@ -31,7 +31,7 @@ public class Jinrihongbao extends okActivity {
     @Override
     public void finish() {
         super.finish();
-        ActivityTracker.getInstance().unregister(pageName);
+        ActivityTracker.getInstance().remove(pageName);
     }
 
     /**
@@ -43,11 +43,11 @@ public class Jinrihongbao extends okActivity {
         // The tracker name uses the "Sousuo" prefix, so it shares that prefix with pages
         // registered under that name.
         pageName = "Sousuo" + ActivityTracker.getInstance().counter;
-        ActivityTracker.getInstance().register(pageName, this);
+        ActivityTracker.getInstance().add(pageName, this);
 
         // 页面布局
         setContentView(R.layout.ok_xin_jinrihongbao);
-        ViewUtils.applyStatusBarPadding(this, new View[]{findViewById(R.id.chenjin)});
+        ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
 
         // 标题栏内容
         TextView titleView = (TextView) findViewById(R.id.biaoti);

@@ -36,14 +36,14 @@ import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
 import com.alibaba.baichuan.android.trade.model.OpenType;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
-import com.common.app.AnalyticsContext;
-import com.common.app.DensityUtil;
+import com.common.util.AnalyticsContext;
+import com.common.util.DensityUtil;
 import com.lormemex.zsq.trade.AuthCallback;
 import com.lormemex.zsq.trade.ItemOpener;
 import com.lormemex.zsq.core.AppInfo;
 import com.lormemex.zsq.core.LoginListener;
 import com.lormemex.zsq.core.NetworkMonitor;
-import com.lormemex.zsq.core.VersionHelper;
+import com.lormemex.zsq.common.VersionHelper;
 import com.lormemex.zsq.duihua.ImagePickerDialog;
 import com.lormemex.zsq.duihua.ShareDialog;
 import com.lormemex.zsq.duihua.ShareDialogHelper;
@@ -148,7 +148,7 @@ public class Liulanqi extends okActivity {
         super.onDestroy();
         webView.destroy();
         active = false;
-        AppStateManager.getInstance().unregister(instanceKey);
+        ActivityTracker.getInstance().remove(instanceKey);
         delayHandler.removeMessages(0);
     }
 
@@ -159,7 +159,7 @@ public class Liulanqi extends okActivity {
 
 
         active = false;
-        AppStateManager.getInstance().unregister(instanceKey);
+        ActivityTracker.getInstance().remove(instanceKey);
         delayHandler.removeMessages(0);
     }
 
@@ -169,10 +169,10 @@ public class Liulanqi extends okActivity {
 
 
         super.onCreate(savedInstanceState);
-        instanceKey = "Liulanqi" + AppStateManager.getInstance().sequence;
-        AppStateManager.getInstance().register(instanceKey, this);
+        instanceKey = "Liulanqi" + ActivityTracker.getInstance().counter;
+        ActivityTracker.getInstance().add(instanceKey, this);
         setContentView(R.layout.liulanqi);
-        StatusBarHelper.applyPadding(this, new View[]{findViewById(R.id.chenjin)});
+        ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
 
 
         initBaseHost();
@@ -406,7 +406,7 @@ public class Liulanqi extends okActivity {
 
         settings.setUserAgentString(fwq4
                 + " BanBen_"
-                + VersionHelper.getVersionName(this, getPackageName()) + ";");
+                + VersionHelper.getVersionInfo(this, getPackageName())[0] + ";");
 
 
         WebViewClient webViewClient = new BrowserWebViewClient(this);
@@ -1195,7 +1195,7 @@ public class Liulanqi extends okActivity {
         errorView = findViewById(R.id.cuowu_bj);
         networkText = (TextView) errorView.findViewById(R.id.wangluo);
         retryButton = (TextView) errorView.findViewById(R.id.chongzai);
-        retryButton.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dp(5), Color.parseColor("#56A6F8"), Color.parseColor("#56A6F8"), -2));
+        retryButton.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dp2px(5), Color.parseColor("#56A6F8"), Color.parseColor("#56A6F8"), -2));
         networkText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         retryButton.setOnClickListener(new RetryClickListener(this));
         networkText.setOnClickListener(new NetworkTextClickListener(this));

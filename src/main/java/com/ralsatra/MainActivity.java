@@ -28,7 +28,7 @@ import com.lormemex.zsq.net.lei.UserRefreshTask;
 import com.lormemex.zsq.net.lei.WechatLoginHelper;
 import com.lormemex.zsq.shipei.SettingAdapter;
 import com.lormemex.zsq.taobao.TaobaoAuth;
-import com.lormemex.zsqdlb.util.Prefs;
+import com.lormemex.zsqdlb.util.PrefsUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.okdfg.Wxpzt.CacheCleaner;
@@ -86,10 +86,10 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         super.onCreate(bundle);
         // The tag takes the tracker's current instance count, and the tracker adds the activity
         // under that key. finish and onDestroy both remove it.
-        this.tag = "MainActivity" + ActivityTracker.getInstance().instanceCount;
+        this.tag = "MainActivity" + ActivityTracker.getInstance().counter;
         ActivityTracker.getInstance().add(this.tag, this);
         setContentView(R.layout.shoucang);
-        ViewUtils.setImmersive(this, new View[]{findViewById(R.id.chenjin)});
+        ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
         this.packageHelper = new PackageHelper(this);
         this.loginHelper = new WechatLoginHelper(this);
         this.titleView = (TextView) findViewById(R.id.biaoti);
@@ -107,8 +107,8 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         layoutParams.weight = 1.0f;
         // These params objects are built and discarded right away; only their margin values are
         // evaluated.
-        new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(45)).topMargin = DensityUtil.dip2px(2);
-        new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(45)).topMargin = DensityUtil.dip2px(2);
+        new LinearLayout.LayoutParams(-1, DensityUtil.dp2px(45)).topMargin = DensityUtil.dp2px(2);
+        new LinearLayout.LayoutParams(-1, DensityUtil.dp2px(45)).topMargin = DensityUtil.dp2px(2);
         this.listView = new ListView(this);
         this.listView.setOverScrollMode(2);
         this.listView.setFadingEdgeLength(0);
@@ -119,13 +119,13 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         this.bindHelper = new BindHelper(this, this);
         // All style setters write into the adapter's arrays. They must run after the adapter is
         // created and before rows are drawn.
-        setItemPadding(Color.parseColor("#ffffff"), Color.parseColor("#ffffff"), DensityUtil.dip2px(45), DensityUtil.dip2px(20), DensityUtil.dip2px(20), Color.parseColor("#F6F6F6"));
-        setTitleSpacing(DensityUtil.dip2px(25), DensityUtil.dip2px(25), DensityUtil.dip2px(15));
+        setItemPadding(Color.parseColor("#ffffff"), Color.parseColor("#ffffff"), DensityUtil.dp2px(45), DensityUtil.dp2px(20), DensityUtil.dp2px(20), Color.parseColor("#F6F6F6"));
+        setTitleSpacing(DensityUtil.dp2px(25), DensityUtil.dp2px(25), DensityUtil.dp2px(15));
         setTextStyle(16, -16777216);
         setSubtitleSpacing(14, Color.parseColor("#787878"), 0);
-        setIconSpacing(DensityUtil.dip2px(7), DensityUtil.dip2px(11), DensityUtil.dip2px(10));
+        setIconSpacing(DensityUtil.dp2px(7), DensityUtil.dp2px(11), DensityUtil.dp2px(10));
         setDividerStyle(0, Color.parseColor("#dddddd"));
-        setArrowSpacing(DensityUtil.dip2px(39), DensityUtil.dip2px(30), 0);
+        setArrowSpacing(DensityUtil.dp2px(39), DensityUtil.dp2px(30), 0);
         TextView separator = createLabel("");
         separator.setBackgroundColor(Color.parseColor("#dddddd"));
         // A 1-pixel grey line above the list, drawn with a blank label.
@@ -137,31 +137,31 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         this.logoutView.setOnClickListener(new LogoutClickListener(this));
         // The last argument is the row's action id (see handleItemClick). The int before it is the
         // gap above the row: 10 dp starts a new group and 1 dp continues one.
-        addMenuItem("", "修改资料", "", "", "assets://abz.png", DensityUtil.dip2px(10), "21");
-        addMenuItem("", "清除缓存", "0.0B", "", "assets://abz.png", DensityUtil.dip2px(1), "0");
-        addMenuItem("", "修改密码", "点击修改", "", "assets://abz.png", DensityUtil.dip2px(1), "7");
-        addMenuItem("", "自动检测剪贴板", "", "", "assets://abz.png", DensityUtil.dip2px(10), "2");
+        addMenuItem("", "修改资料", "", "", "assets://abz.png", DensityUtil.dp2px(10), "21");
+        addMenuItem("", "清除缓存", "0.0B", "", "assets://abz.png", DensityUtil.dp2px(1), "0");
+        addMenuItem("", "修改密码", "点击修改", "", "assets://abz.png", DensityUtil.dp2px(1), "7");
+        addMenuItem("", "自动检测剪贴板", "", "", "assets://abz.png", DensityUtil.dp2px(10), "2");
         // The WeChat auto-paste row only appears when WeChat is installed and a guide URL is
         // configured, since option 1 of that row opens the guide.
         if (this.packageHelper.isAppInstalled("com.tencent.mm") && ServerConfig.getGuideUrl().length() > 0) {
-            addMenuItem("", "微信朋友圈自动粘贴", "", "", "assets://abz.png", DensityUtil.dip2px(1), "3");
+            addMenuItem("", "微信朋友圈自动粘贴", "", "", "assets://abz.png", DensityUtil.dp2px(1), "3");
         }
         // Bind and notice rows need a login. Each notice row's image shows the current flag.
         if (UserInfo.isLoggedIn()) {
-            addMenuItem("", "绑定淘宝", TaobaoAuth.getNick().length() > 0 ? "已绑定" : "未绑定", "", "assets://abz.png", DensityUtil.dip2px(10), "11");
-            addMenuItem("", "绑定微信", UserInfo.getWechatOpenId().length() > 10 ? "已绑定" : "未绑定", "", "assets://abz.png", DensityUtil.dip2px(1), "5");
-            addMenuItem("", "绑定支付宝", UserInfo.getAlipayAccount().length() > 0 ? "已绑定" : "未绑定", "", "assets://abz.png", DensityUtil.dip2px(1), "22");
-            addMenuItem("", "升级通知", "", UserInfo.isUpgradeNoticeEnabled() ? this.defaultAvatarUrl : this.fallbackIconUrl, "", DensityUtil.dip2px(10), "15");
-            addMenuItem("", "订单通知", "", UserInfo.isOrderNoticeEnabled() ? this.defaultAvatarUrl : this.fallbackIconUrl, "", DensityUtil.dip2px(1), "16");
-            addMenuItem("", "关注通知", "", UserInfo.isFansNoticeEnabled() ? this.defaultAvatarUrl : this.fallbackIconUrl, "", DensityUtil.dip2px(1), "17");
+            addMenuItem("", "绑定淘宝", TaobaoAuth.getNick().length() > 0 ? "已绑定" : "未绑定", "", "assets://abz.png", DensityUtil.dp2px(10), "11");
+            addMenuItem("", "绑定微信", UserInfo.getWechatOpenId().length() > 10 ? "已绑定" : "未绑定", "", "assets://abz.png", DensityUtil.dp2px(1), "5");
+            addMenuItem("", "绑定支付宝", UserInfo.getAlipayAccount().length() > 0 ? "已绑定" : "未绑定", "", "assets://abz.png", DensityUtil.dp2px(1), "22");
+            addMenuItem("", "升级通知", "", UserInfo.isUpgradeNoticeEnabled() ? this.defaultAvatarUrl : this.fallbackIconUrl, "", DensityUtil.dp2px(10), "15");
+            addMenuItem("", "订单通知", "", UserInfo.isOrderNoticeEnabled() ? this.defaultAvatarUrl : this.fallbackIconUrl, "", DensityUtil.dp2px(1), "16");
+            addMenuItem("", "关注通知", "", UserInfo.isFansNoticeEnabled() ? this.defaultAvatarUrl : this.fallbackIconUrl, "", DensityUtil.dp2px(1), "17");
         }
         // A pending update state shows red dot markup in place of the plain subtitle.
-        addMenuItem("", "关于" + getString(R.string.app_name), UpdateChecker.getUpdateState() != 0 ? "发现新版本&nbsp;<small><font color=\"#ff0000\">●</font><small/>" : "点击查看", "", "assets://abz.png", DensityUtil.dip2px(1), "4");
+        addMenuItem("", "关于" + getString(R.string.app_name), UpdateChecker.getUpdateState() != 0 ? "发现新版本&nbsp;<small><font color=\"#ff0000\">●</font><small/>" : "点击查看", "", "assets://abz.png", DensityUtil.dp2px(1), "4");
         if (UserInfo.isLoggedIn()) {
-            addMenuItem("", "注销账户", "账户注销后无法恢复，请谨慎使用", "", "assets://abz.png", DensityUtil.dip2px(15), "25");
+            addMenuItem("", "注销账户", "账户注销后无法恢复，请谨慎使用", "", "assets://abz.png", DensityUtil.dp2px(15), "25");
         }
         if (UserInfo.isLoggedIn()) {
-            addMenuItem("", "<font color=\"#E15578\">退出登录</font>", "", "", "", DensityUtil.dip2px(10), "8");
+            addMenuItem("", "<font color=\"#E15578\">退出登录</font>", "", "", "", DensityUtil.dp2px(10), "8");
         }
         refreshList();
         // Must run after the rows exist, because updateMenuItem skips ids that have no row.
@@ -349,7 +349,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
      * 0, 1 and 2 map to the scope labels below, and the stored default is 0.
      */
     public static int getAutoCheckMode() {
-        return Prefs.getInt("peizhi", "zidjcjtbnr", 0);
+        return PrefsUtil.getInt("peizhi", "zidjcjtbnr", 0);
     }
 
     /**
@@ -459,7 +459,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
                 // Local login state and the stored "xixni" value are cleared before the Taobao
                 // logout is requested. The screen then finishes without waiting for the logout
                 // callback.
-                Prefs.putString("zhucepeizhi", "xixni", "");
+                PrefsUtil.putString("zhucepeizhi", "xixni", "");
                 TaobaoAuth.logout(this, new LogoutCallback(this));
                 finish();
                 return;
@@ -572,7 +572,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         this.popupMenu.addItem("", "禁止检测", "");
         // Popup height is 48 dp per option, so three options give 144 dp. The width is fixed at
         // 120 dp.
-        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dip2px(120), DensityUtil.dip2px(this.popupMenu.items.size() * 48), DensityUtil.dip2px(40));
+        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
         this.popupMenu.show();
     }
 
@@ -581,7 +581,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         this.popupMenu.addItem("", this.packageHelper.isServiceEnabled() ? "去关闭" : "去打开", "");
         this.popupMenu.addItem("", "使用说明", "");
         this.popupMenu.addItem("", "粘粘配置", "");
-        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dip2px(120), DensityUtil.dip2px(this.popupMenu.items.size() * 48), DensityUtil.dip2px(40));
+        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
         this.popupMenu.show();
     }
 
@@ -590,7 +590,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         this.popupMenu.addItem("", UserInfo.getWechatOpenId().length() > 10 ? "解绑微信" : "绑定微信", "");
         // Not dismissed on selection, unlike the scope and service menus.
         this.popupMenu.autoDismiss = false;
-        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dip2px(120), DensityUtil.dip2px(this.popupMenu.items.size() * 48), DensityUtil.dip2px(40));
+        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
         this.popupMenu.show();
     }
 
@@ -614,7 +614,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
             this.popupMenu.addItem("", "绑定支付宝", "");
         }
         this.popupMenu.autoDismiss = false;
-        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dip2px(120), DensityUtil.dip2px(this.popupMenu.items.size() * 48), DensityUtil.dip2px(40));
+        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
         this.popupMenu.show();
     }
 
@@ -622,7 +622,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         this.popupMenu = new OptionPopup(this, 3, this);
         this.popupMenu.addItem("", UserInfo.getPhone().length() == 11 ? "更换手机号码" : "绑定手机号", "");
         this.popupMenu.autoDismiss = false;
-        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dip2px(120), DensityUtil.dip2px(this.popupMenu.items.size() * 48), DensityUtil.dip2px(40));
+        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
         this.popupMenu.show();
     }
 
@@ -630,7 +630,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         this.popupMenu = new OptionPopup(this, 4, this);
         this.popupMenu.addItem("", "退出登录", "");
         this.popupMenu.autoDismiss = false;
-        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dip2px(120), DensityUtil.dip2px(this.popupMenu.items.size() * 48), DensityUtil.dip2px(40));
+        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
         this.popupMenu.show();
     }
 
@@ -643,7 +643,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         if (i == 0) {
             // The index is stored straight into the scope setting, so the option order in the
             // popup must match describePageScope.
-            Prefs.putInt("peizhi", "zidjcjtbnr", i2);
+            PrefsUtil.putInt("peizhi", "zidjcjtbnr", i2);
             updateMenuItem(2, 2, describePageScope(getAutoCheckMode()));
         }
         if (i == 1) {

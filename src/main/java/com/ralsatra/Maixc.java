@@ -111,13 +111,13 @@ public class Maixc extends AppCompatActivity {
         super.onDestroy();
         // Both `onDestroy` and `finish` unregister the tag, so the same tag is unregistered twice
         // when finishing leads to destroy.
-        AppStateManager.getInstance().unregister(activityTag);
+        ActivityTracker.getInstance().remove(activityTag);
     }
 
     @Override
     public void finish() {
         super.finish();
-        AppStateManager.getInstance().unregister(activityTag);
+        ActivityTracker.getInstance().remove(activityTag);
     }
 
     @Override
@@ -125,10 +125,10 @@ public class Maixc extends AppCompatActivity {
         super.onCreate(bundle);
         // The tag is unique per instance, built from the running instance count, e.g. "Maixc3".
         // `onDestroy`/`finish` must use this same string to unregister.
-        this.activityTag = "Maixc" + AppStateManager.getInstance().instanceCount;
-        AppStateManager.getInstance().register(this.activityTag, this);
+        this.activityTag = "Maixc" + ActivityTracker.getInstance().counter;
+        ActivityTracker.getInstance().add(this.activityTag, this);
         setContentView(R.layout.maijiaxiu);
-        StatusBarHelper.apply(this, new View[]{findViewById(R.id.chenjin)});
+        ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
         // If the intent has no extras, `getExtras()` returns null. The resulting exception is
         // caught and both fields reset to "", which keeps the default tab.
         try {
@@ -173,7 +173,7 @@ public class Maixc extends AppCompatActivity {
 
         // Tabs are bound to the pager only after the pager has its adapter and the titles are
         // final.
-        this.tabLayout.a(jazzyPager, this.tabTitles);
+        this.tabLayout.setViewPager(jazzyPager, this.tabTitles);
         this.tabContainer.addView(tabLayout, -1, -1);
         this.rootLayout.addView(this.jazzyPager, -1, -1);
         this.goodsListView.load();
@@ -390,13 +390,13 @@ public class Maixc extends AppCompatActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             View view = (View) Maixc.this.pageViews.get(position);
             container.addView(view, -1, -1);
-            Maixc.this.jazzyPager.a(view, position);
+            Maixc.this.jazzyPager.setObjectForPosition(view, position);
             return view;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(Maixc.this.jazzyPager.a(position));
+            container.removeView(Maixc.this.jazzyPager.findViewFromObject(position));
         }
 
         @Override

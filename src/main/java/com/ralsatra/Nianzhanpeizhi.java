@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.common.util.DensityUtil;
-import com.lormemex.zsq.duihua.PrefsStore;
+import com.lormemex.zsqdlb.util.PrefsUtil;
 import com.ui.popup.menu.PopupMenu;
 
 public class Nianzhanpeizhi extends okActivity implements PopupMenu.OnItemSelectedListener {
@@ -43,13 +43,13 @@ public class Nianzhanpeizhi extends okActivity implements PopupMenu.OnItemSelect
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        pageKey = "Nianzhanpeizhi"+ ActivityTracker.getInstance().sequence;
+        pageKey = "Nianzhanpeizhi"+ ActivityTracker.getInstance().counter;
         ActivityTracker.getInstance().add(pageKey,this);
 
         setContentView(R.layout.activity_fuzhi);
 
 
-        ViewUtils.fitStatusBar(this, new View[]{findViewById(R.id.chenjin)});
+        ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
 
         ImageView houtui = (ImageView) findViewById(R.id.houtui);
         houtui.setColorFilter(Color.BLACK);
@@ -79,18 +79,18 @@ public class Nianzhanpeizhi extends okActivity implements PopupMenu.OnItemSelect
 
 
     private void refreshPlanUi() {
-        final int plan = PrefsStore.getInt(this, "fzfangan");
+        final int plan = PrefsUtil.getInt(this, "fzfangan");
         seekBar1Container.setVisibility(View.VISIBLE);
         seekBar2Container.setVisibility(View.VISIBLE);
-        delaySeekBar1.setProgress(PrefsStore.getInt(this, "zhixingyanchi1"));
-        delaySeekBar2.setProgress(PrefsStore.getInt(this, "zhixingyanchi2"));
-        delay1Text.setText(PrefsStore.getInt(this, "zhixingyanchi1") + "毫秒");
-        delay2Text.setText(PrefsStore.getInt(this, "zhixingyanchi2") + "毫秒");
+        delaySeekBar1.setProgress(PrefsUtil.getInt(this, "zhixingyanchi1"));
+        delaySeekBar2.setProgress(PrefsUtil.getInt(this, "zhixingyanchi2"));
+        delay1Text.setText(PrefsUtil.getInt(this, "zhixingyanchi1") + "毫秒");
+        delay2Text.setText(PrefsUtil.getInt(this, "zhixingyanchi2") + "毫秒");
         switch (plan) {
             case 0: // 未设置方案时默认使用方案1
-                PrefsStore.putInt(this, "fzfangan" , 1);
-                PrefsStore.putInt(this, "zhixingyanchi1" , 500);
-                PrefsStore.putInt(this, "zhixingyanchi2" , 0);
+                PrefsUtil.putInt(this, "fzfangan" , 1);
+                PrefsUtil.putInt(this, "zhixingyanchi1" , 500);
+                PrefsUtil.putInt(this, "zhixingyanchi2" , 0);
                 refreshPlanUi(); // 递归刷新以应用上面的默认值
                 break;
 
@@ -98,9 +98,9 @@ public class Nianzhanpeizhi extends okActivity implements PopupMenu.OnItemSelect
                 titleText.setText("方案1");
                 planText.setText("方案1"
                         + "\n从相册选择"
-                        + "\n延迟" + PrefsStore.getInt(this, "zhixingyanchi1") + "毫秒"
+                        + "\n延迟" + PrefsUtil.getInt(this, "zhixingyanchi1") + "毫秒"
                         + "\n显示等待框"
-                        + "\n延迟" + PrefsStore.getInt(this, "zhixingyanchi2") + "毫秒"
+                        + "\n延迟" + PrefsUtil.getInt(this, "zhixingyanchi2") + "毫秒"
                         + "\n关闭登录框"
                         + "\n并继续选择图片");
             }
@@ -110,9 +110,9 @@ public class Nianzhanpeizhi extends okActivity implements PopupMenu.OnItemSelect
                 titleText.setText("方案2");
                 planText.setText("方案2"
                         + "\n从相册选择"
-                        + "\n延迟" + PrefsStore.getInt(this, "zhixingyanchi1") + "毫秒"
+                        + "\n延迟" + PrefsUtil.getInt(this, "zhixingyanchi1") + "毫秒"
                         + "\n显示状态栏信息"
-                        + "\n延迟" + PrefsStore.getInt(this, "zhixingyanchi2") + "毫秒"
+                        + "\n延迟" + PrefsUtil.getInt(this, "zhixingyanchi2") + "毫秒"
                         + "\n关闭状态栏信息"
                         + "\n并继续选择图片");
             }
@@ -122,9 +122,9 @@ public class Nianzhanpeizhi extends okActivity implements PopupMenu.OnItemSelect
                 titleText.setText("方案3");
                 planText.setText("方案3"
                         + "\n从相册选择"
-                        + "\n延迟" + PrefsStore.getInt(this, "zhixingyanchi1") + "毫秒"
+                        + "\n延迟" + PrefsUtil.getInt(this, "zhixingyanchi1") + "毫秒"
                         + "\n返回到桌面"
-                        + "\n延迟" + PrefsStore.getInt(this, "zhixingyanchi2") + "毫秒"
+                        + "\n延迟" + PrefsUtil.getInt(this, "zhixingyanchi2") + "毫秒"
                         + "\n返回到图片选择"
                         + "\n并继续选择图片");
             }
@@ -144,12 +144,12 @@ public class Nianzhanpeizhi extends okActivity implements PopupMenu.OnItemSelect
 
     // 根据当前方案刷新UI
     final void updatePlanUi() {
-        final int plan = PrefsStore.getInt(this, "fzfangan");
+        final int plan = PrefsUtil.getInt(this, "fzfangan");
         switch (plan) {
             case 0: // 未设置方案时默认使用方案1
-                PrefsStore.putInt(this, "fzfangan" , 1);
-                PrefsStore.putInt(this, "zhixingyanchi1" , 500);
-                PrefsStore.putInt(this, "zhixingyanchi2" , 0);
+                PrefsUtil.putInt(this, "fzfangan" , 1);
+                PrefsUtil.putInt(this, "zhixingyanchi1" , 500);
+                PrefsUtil.putInt(this, "zhixingyanchi2" , 0);
                 refreshPlanUi(); // 递归刷新以应用上面的默认值
                 break;
 
@@ -158,9 +158,9 @@ public class Nianzhanpeizhi extends okActivity implements PopupMenu.OnItemSelect
                 titleText.setText("方案1");
                 planText.setText("方案1"
                         + "\n从相册选择"
-                        + "\n延迟" + PrefsStore.getInt(this, "zhixingyanchi1") + "毫秒"
+                        + "\n延迟" + PrefsUtil.getInt(this, "zhixingyanchi1") + "毫秒"
                         + "\n显示等待框"
-                        + "\n延迟" + PrefsStore.getInt(this, "zhixingyanchi2") + "毫秒"
+                        + "\n延迟" + PrefsUtil.getInt(this, "zhixingyanchi2") + "毫秒"
                         + "\n关闭登录框"
                         + "\n并继续选择图片");
             }
@@ -170,9 +170,9 @@ public class Nianzhanpeizhi extends okActivity implements PopupMenu.OnItemSelect
                 titleText.setText("方案2");
                 planText.setText("方案2"
                         + "\n从相册选择"
-                        + "\n延迟" + PrefsStore.getInt(this, "zhixingyanchi1") + "毫秒"
+                        + "\n延迟" + PrefsUtil.getInt(this, "zhixingyanchi1") + "毫秒"
                         + "\n显示状态栏信息"
-                        + "\n延迟" + PrefsStore.getInt(this, "zhixingyanchi2") + "毫秒"
+                        + "\n延迟" + PrefsUtil.getInt(this, "zhixingyanchi2") + "毫秒"
                         + "\n关闭状态栏信息"
                         + "\n并继续选择图片");
             }
@@ -182,9 +182,9 @@ public class Nianzhanpeizhi extends okActivity implements PopupMenu.OnItemSelect
                 titleText.setText("方案3");
                 planText.setText("方案3"
                         + "\n从相册选择"
-                        + "\n延迟" + PrefsStore.getInt(this, "zhixingyanchi1") + "毫秒"
+                        + "\n延迟" + PrefsUtil.getInt(this, "zhixingyanchi1") + "毫秒"
                         + "\n返回到桌面"
-                        + "\n延迟" + PrefsStore.getInt(this, "zhixingyanchi2") + "毫秒"
+                        + "\n延迟" + PrefsUtil.getInt(this, "zhixingyanchi2") + "毫秒"
                         + "\n返回到图片选择"
                         + "\n并继续选择图片");
             }
@@ -210,7 +210,7 @@ public class Nianzhanpeizhi extends okActivity implements PopupMenu.OnItemSelect
         popupMenu.addItem("", "方案2", "");
         popupMenu.addItem("", "方案3", "");
         popupMenu.addItem("", "方案4", "");
-        popupMenu.configure(view, 3,  0.2f  ,0xffffffff ,0xff000000, 1, DensityUtil.dpToPx(120) , DensityUtil.dpToPx(48 * popupMenu.items.size()), DensityUtil.dpToPx(40));
+        popupMenu.configure(view, 3,  0.2f  ,0xffffffff ,0xff000000, 1, DensityUtil.dp2px(120) , DensityUtil.dp2px(48 * popupMenu.items.size()), DensityUtil.dp2px(40));
         popupMenu.show();
 
     }
@@ -218,20 +218,20 @@ public class Nianzhanpeizhi extends okActivity implements PopupMenu.OnItemSelect
     @Override
     public void onItemSelected(final int nameIndex, int menuIndex) {
 
-                PrefsStore.putInt(this, "fzfangan" , menuIndex + 1);
+                PrefsUtil.putInt(this, "fzfangan" , menuIndex + 1);
                 // 根据方案推荐默认的延迟值
                 switch (menuIndex) {
                     case 0: // 方案1
-                        PrefsStore.putInt(this, "zhixingyanchi1" , 500);
-                        PrefsStore.putInt(this, "zhixingyanchi2" , 0);
+                        PrefsUtil.putInt(this, "zhixingyanchi1" , 500);
+                        PrefsUtil.putInt(this, "zhixingyanchi2" , 0);
                         break;
                     case 1: // 方案2
-                        PrefsStore.putInt(this, "zhixingyanchi1" , 500);
-                        PrefsStore.putInt(this, "zhixingyanchi2" , 1000);
+                        PrefsUtil.putInt(this, "zhixingyanchi1" , 500);
+                        PrefsUtil.putInt(this, "zhixingyanchi2" , 1000);
                         break;
                     case 2: // 方案3
-                        PrefsStore.putInt(this, "zhixingyanchi1" , 500);
-                        PrefsStore.putInt(this, "zhixingyanchi2" , 1000);
+                        PrefsUtil.putInt(this, "zhixingyanchi1" , 500);
+                        PrefsUtil.putInt(this, "zhixingyanchi2" , 1000);
                         break;
                     case 3: // 方案4
                         break;

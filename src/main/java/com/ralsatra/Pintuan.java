@@ -35,12 +35,12 @@ public class Pintuan extends okActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        sessionKey = "Shenjiage"+ ActivityTracker.getInstance().sequence;
+        sessionKey = "Shenjiage"+ ActivityTracker.getInstance().counter;
         ActivityTracker.getInstance().add(sessionKey,this);
 
         setContentView(R.layout.shoucang);
 
-        ViewUtils.fitStatusBar(this, new View[]{findViewById(R.id.chenjin)});
+        ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
 
 
         titleView = (TextView) findViewById(R.id.biaoti);

@@ -16,7 +16,7 @@ import com.lormemex.zsq.common.SplashConfig;
 import com.lormemex.zsq.common.VersionHelper;
 import com.lormemex.zsq.net.lei.SplashTask;
 import com.lormemex.zsq.net.lei.StartupTask;
-import com.lormemex.zsqdlb.util.ConfigStore;
+import com.lormemex.zsqdlb.util.PrefsUtil;
 import com.lormemex.zsqdlb.util.FileUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.StorageUtils;
@@ -48,11 +48,11 @@ public class Qidong extends Activity {
             }
 
             // 当前版本首次启动时执行一次初始化
-            if (ConfigStore.getInt("pezhi","shouci" +  VersionHelper.getVersion(this, this.getPackageName())  ,0) == 0) {
+            if (PrefsUtil.getInt("pezhi","shouci" +  VersionHelper.getVersion(this, this.getPackageName())  ,0) == 0) {
 
                 FirstLaunchSetup.run(this.getApplicationContext());
 
-                ConfigStore.putInt("pezhi","shouci" +  VersionHelper.getVersion(this, this.getPackageName()) ,1);
+                PrefsUtil.putInt("pezhi","shouci" +  VersionHelper.getVersion(this, this.getPackageName()) ,1);
 
             }
 
@@ -64,13 +64,13 @@ public class Qidong extends Activity {
 
             if (SplashConfig.getSplashImageUrl().length() > 0) { // 如果启动页地址有记录，就进行显示
 
-                if(FileUtil.fileExists(ImageLoader.getInstance().getDiscCache().get(SplashConfig.getSplashImageUrl()).toString()) ){
+                if(FileUtil.exists(ImageLoader.getInstance().getDiscCache().get(SplashConfig.getSplashImageUrl()).toString()) ){
 
-                    ImageLoader.getInstance().displayImage(SplashConfig.getSplashImageUrl(), imageView1, application.defaultDisplayOptions());
+                    ImageLoader.getInstance().displayImage(SplashConfig.getSplashImageUrl(), imageView1, application.imageOptions);
 
                 }else{
 
-                    ImageLoader.getInstance().displayImage(SplashConfig.getSplashImageUrl(), splashView, application.displayOptions(R.drawable.app_qpzhu));
+                    ImageLoader.getInstance().displayImage(SplashConfig.getSplashImageUrl(), splashView, application.getImageOptions(R.drawable.app_qpzhu));
                     ImageLoader.getInstance().displayImage("drawable://2130837603", imageView1);
 
                 }
@@ -152,15 +152,15 @@ public class Qidong extends Activity {
 
         permissionHelper = new PermissionHelper(this);
 
-        permissionHelper.setListener(new QidongPermissionListener(this));
+        permissionHelper.setOnApplyPermissionListener(new QidongPermissionListener(this));
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             enterApp();
         } else {
-            if (permissionHelper.hasPermissions()) {
+            if (permissionHelper.isAllRequestedPermissionGranted()) {
                 enterApp();
             } else {
-                permissionHelper.requestPermissions();
+                permissionHelper.applyPermissions();
             }
         }
     }

@@ -34,9 +34,9 @@ import com.lormemex.zsq.net.CipherUtil;
 import com.lormemex.zsq.net.lei.BackgroundTask;
 import com.lormemex.zsq.shipei.ShareImageAdapter;
 import com.lormemex.zsqdlb.keshi.Biaoqingbianji;
-import com.lormemex.zsqdlb.util.FileUtils;
+import com.lormemex.zsqdlb.util.FileUtil;
 import com.lormemex.zsqdlb.util.IdGenerator;
-import com.lormemex.zsqdlb.util.PrefsUtils;
+import com.lormemex.zsqdlb.util.PrefsUtil;
 import com.lormemex.zsqdlb.util.StringUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.StorageUtils;
@@ -223,7 +223,7 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
         this.loadServerUrls();
         this.placeholderBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher);
         this.setContentView(R.layout.fenxaingling2);
-        ViewUtils.applyImmersive(this, new View[] { this.findViewById(R.id.chenjin) });
+        ViewUtils.applyStatusBar(this, new View[] { this.findViewById(R.id.chenjin) });
         this.containerView = this.findViewById(R.id.zongbj);
         this.setupRootTouch();
         // Static handler link, overwritten by whichever instance was created most recently.
@@ -352,7 +352,7 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
         this.templateDialog = new oku5206u4eabu6a21u677fu5bf9u8bddu6846(this, new TemplateDialogListener(this));
         this.editTemplateText.setOnClickListener(new EditTemplateClickListener(this));
         this.initDragViews();
-        this.cacheDir = StorageUtils.getOwnCacheDirectory(this, new StringBuilder(String.valueOf(application.rootDir)).append("/DFGLMTW").toString()).toString();
+        this.cacheDir = StorageUtils.getOwnCacheDirectory(this, new StringBuilder(String.valueOf(application.storageDir)).append("/DFGLMTW").toString()).toString();
         this.gridView = (ZDGridView)this.findViewById(R.id.lk_recyclerview);
         this.gridView.expanded = true;
         this.gridAdapter = new ShareImageAdapter(this, this);
@@ -491,7 +491,7 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
     }
     
 	public void setTaokoulingEnabled(boolean value) {
-        PrefsUtils.put("wzpeizhi", "shezhikouling", value);
+        PrefsUtil.putString("wzpeizhi", "shezhikouling", value);
     }
     
 	public boolean isSecondReplySelected() {
@@ -499,7 +499,7 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
     }
     
 	public void setPlaceOrderEnabled(boolean value) {
-    	PrefsUtils.put("wzpeizhi", "shezhixiadan", value);
+    	PrefsUtil.putString("wzpeizhi", "shezhixiadan", value);
     }
     
 	public boolean isFirstReplySelected() {
@@ -632,7 +632,7 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
     }
     
     public void saveCopyText() {
-        PrefsUtils.put("wzpeizhi", "lswenanfuzhi", this.contentEditor.getTexts());
+        PrefsUtil.putString("wzpeizhi", "lswenanfuzhi", this.contentEditor.getTexts());
     }
 
     static void shareGridImageOf(final Shengcheng shengcheng, final int n) {
@@ -649,11 +649,11 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
             // Shared files always end in ".png". A cached file is copied once to a ".png" sibling,
             // and that copy is reused later. A missing cache file, a cache path already containing
             // ".png", or a failed copy adds nothing, which leads to the "select an image" toast.
-            if (FileUtils.exists(string) && !string.contains(".png")) {
-                if (FileUtils.exists(new StringBuilder(String.valueOf(string)).append(".png").toString())) {
+            if (FileUtil.exists(string) && !string.contains(".png")) {
+                if (FileUtil.exists(new StringBuilder(String.valueOf(string)).append(".png").toString())) {
                     list.add(new StringBuilder(String.valueOf(string)).append(".png").toString());
                 }
-                else if (FileUtils.copy(string, new StringBuilder(String.valueOf(string)).append(".png").toString())) {
+                else if (FileUtil.copy(string, new StringBuilder(String.valueOf(string)).append(".png").toString())) {
                     list.add(new StringBuilder(String.valueOf(string)).append(".png").toString());
                 }
             }
@@ -688,11 +688,11 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
                 }
                 else {
                     final String string = ImageLoader.getInstance().getDiscCache().get(this.gridAdapter.items.get(i).get("img")).toString();
-                    if (FileUtils.exists(string) && !string.contains(".png")) {
-                        if (FileUtils.exists(new StringBuilder(String.valueOf(string)).append(".png").toString())) {
+                    if (FileUtil.exists(string) && !string.contains(".png")) {
+                        if (FileUtil.exists(new StringBuilder(String.valueOf(string)).append(".png").toString())) {
                             list.add(new StringBuilder(String.valueOf(string)).append(".png").toString());
                         }
-                        else if (FileUtils.copy(string, new StringBuilder(String.valueOf(string)).append(".png").toString())) {
+                        else if (FileUtil.copy(string, new StringBuilder(String.valueOf(string)).append(".png").toString())) {
                             list.add(new StringBuilder(String.valueOf(string)).append(".png").toString());
                         }
                     }
@@ -731,7 +731,7 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
     	// files.
     	final String name = "Img_zsq_" + IdGenerator.generate( 1) + ".png";
         final String str = new StringBuilder( String.valueOf( this.saveDir)).append( name).toString();
-        FileUtils.copy(s, str);
+        FileUtil.copy(s, str);
         try {
             MediaStore.Images.Media.insertImage(this.getContentResolver(), name, this.saveDir, str);
         }
@@ -760,15 +760,15 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
     }
     
     protected void showCachedImage(final String currentUrl) {
-        this.loadingDialog.setTip("获取中...");
-        this.loadingDialog.showLoading();
+        this.loadingDialog.setMessage("获取中...");
+        this.loadingDialog.show();
         // The cache name combines uid, item_id, activity_id (or a generated id when it has 5
         // characters or fewer) and the URL's hash. An existing file with that name skips composing
         // the poster.
         final String str = String.valueOf(this.cacheDir) + "/Img_tw_" + application.getUid() + "_" + this.itemJson.optString("item_id") +(this.itemJson.optString("activity_id").length() > 5 ? this.itemJson.optString("activity_id") : IdGenerator.generate( 1)) + currentUrl.hashCode() + ".png";
         // On a cache hit the cached file becomes the selected big picture, the grid is refreshed,
         // and entry mode 1 shares at once.
-        if (FileUtils.exists(str)) {
+        if (FileUtil.exists(str)) {
             this.currentUrl = currentUrl;
             this.lastImagePath = str;
             this.gridAdapter.bigPicPath = this.lastImagePath;
@@ -777,7 +777,7 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
             this.updateCheckBox();
             this.syncAdapterItems();
             this.onItemsChanged();
-            this.loadingDialog.hideLoading();
+            this.loadingDialog.dismiss();
             this.shareIfEntryMode();
         }
         else
@@ -786,11 +786,11 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
 
     
     protected void loadRemoteImage(final String currentUrl) {
-        this.loadingDialog.setTip("获取中...");
-        this.loadingDialog.showLoading();
+        this.loadingDialog.setMessage("获取中...");
+        this.loadingDialog.show();
         // Same naming as showCachedImage, except any non-empty activity_id is used here.
         final String str = String.valueOf(this.cacheDir) + "/Img_tw_" + application.getUid() + "_" + this.itemJson.optString("item_id") + (this.itemJson.optString("activity_id").length() > 0 ? this.itemJson.optString("activity_id") : IdGenerator.generate( 1)) + currentUrl.hashCode() + ".png";
-        if (FileUtils.exists(str)) {
+        if (FileUtil.exists(str)) {
             this.currentUrl = currentUrl;
             this.lastImagePath = str;
             this.gridAdapter.bigPicPath = this.lastImagePath;
@@ -799,7 +799,7 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
             this.updateCheckBox();
             this.syncAdapterItems();
             this.onItemsChanged();
-            this.loadingDialog.hideLoading();
+            this.loadingDialog.dismiss();
             this.shareIfEntryMode();
         }
         else {
@@ -883,7 +883,7 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
         // End of the recursion: once every entry has been processed, the loading dialog closes and
         // entry mode 1 starts sharing.
         if (index >= this.goodsList.size()) {
-            this.loadingDialog.hideLoading();
+            this.loadingDialog.dismiss();
             this.shareIfEntryMode();
             return;
         }
@@ -901,13 +901,13 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
             this.loadGoodsAt(index + 1);
         }
         else {
-            this.loadingDialog.setTip("获取海报中...");
-            this.loadingDialog.showLoading();
-            this.loadingDialog.setTip("获取海报中(" + (index + 1) + "/" + this.goodsList.size() + ")...");
+            this.loadingDialog.setMessage("获取海报中...");
+            this.loadingDialog.show();
+            this.loadingDialog.setMessage("获取海报中(" + (index + 1) + "/" + this.goodsList.size() + ")...");
             // Unlike the single-item paths, this cache name has no URL hash, so it is one file per
             // item and activity.
             final String str = String.valueOf(this.cacheDir) + "/Img_tw_" + application.getUid() + "_" + this.goodsList.get(index).optString("item_id") + (this.goodsList.get(index).optString("activity_id").length() > 0 ? this.goodsList.get(index).optString("activity_id") : IdGenerator.generate( 1)) + ".png";
-            if (FileUtils.exists(str)) {
+            if (FileUtil.exists(str)) {
                 // The cached poster is added preselected together with that entry's "fxje", then
                 // the next entry is processed. Each cached or skipped entry adds one level of
                 // recursion.
@@ -1037,7 +1037,7 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
     public static String randomEmoji() {
         // The upper bound is length - 1, consistent with an inclusive random range, so every code
         // point in the table can be picked.
-        return new String(Character.toChars(Xiugaimuban.emojiCodes[VersionHelper.randomInt(0, Xiugaimuban.emojiCodes.length - 1)]));
+        return new String(Character.toChars(Xiugaimuban.emojiCodes[DensityUtil.randomInt(0, Xiugaimuban.emojiCodes.length - 1)]));
     }
     
     @Override

@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.core.util.DensityUtil;
+import com.common.util.DensityUtil;
 import com.lormemex.zsq.duihua.DialogHelper;
 import com.lormemex.zsq.duihua.ShareDialog;
 import com.shop.keshi.PriceDialog;
@@ -304,7 +304,7 @@ public class Shengcheng2 extends FragmentActivity implements ShareDialog.Callbac
 		finalPriceView = (TextView) findViewById(R.id.jia);
 		richTextContainer = findViewById(R.id.tuwenbj);
 		cacheDir = StorageUtils.getOwnCacheDirectory(this,
-				application.appDir + "/DFGLMTW").toString();
+				application.storageDir + "/DFGLMTW").toString();
 		dialogHelper = new DialogHelper(this);
 		findViewById(R.id.lk_rewardrules).setOnClickListener(
 				new RewardRulesClickListener(this));
@@ -357,7 +357,7 @@ public class Shengcheng2 extends FragmentActivity implements ShareDialog.Callbac
 			try {
 				android.widget.LinearLayout.LayoutParams contentParams = (android.widget.LinearLayout.LayoutParams) recommendDialog
 						.getLayoutParams();
-				contentParams.height = DensityUtil.scale(200);
+				contentParams.height = DensityUtil.dp2px(200);
 				recommendDialog.setLayoutParams(contentParams);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -388,7 +388,7 @@ public class Shengcheng2 extends FragmentActivity implements ShareDialog.Callbac
 			try {
 				android.widget.LinearLayout.LayoutParams contentParams = (android.widget.LinearLayout.LayoutParams) recommendDialog
 						.getLayoutParams();
-				contentParams.height = DensityUtil.scale(100);
+				contentParams.height = DensityUtil.dp2px(100);
 				// The params are read from recommendDialog but applied to contentDialog, so the
 				// content box takes those params with a height of 100.
 				contentDialog.setLayoutParams(contentParams);
@@ -462,7 +462,7 @@ public class Shengcheng2 extends FragmentActivity implements ShareDialog.Callbac
 				// The file name combines user id, item id, activity id (or a generated id when
 				// empty) and the hash of the thumbnail entry, so a cached poster is reused only
 				// when all of these match; a generated id makes a cache hit unlikely.
-				String imagePath = cacheDir + "/Img_tw_" + application.getUserId()
+				String imagePath = cacheDir + "/Img_tw_" + application.getUid()
 						+ "_" + itemJson.optString("item_id")
 						+ (itemJson.optString("activity_id").length() > 0 ? itemJson
 								.optString("activity_id") : IdGenerator
@@ -603,7 +603,7 @@ public class Shengcheng2 extends FragmentActivity implements ShareDialog.Callbac
 	
 	public void loadTypeface() {
 	    String fontPath = StorageUtils
-	            .getOwnCacheDirectory(this, application.appDir + "/Ziku")
+	            .getOwnCacheDirectory(this, application.storageDir + "/Ziku")
 	            .toString() + "/DroidSansFallback.ttf";
 	    try {
 	        // The font is loaded from a cache folder. If the file is missing or unreadable,
@@ -811,7 +811,7 @@ public class Shengcheng2 extends FragmentActivity implements ShareDialog.Callbac
 			commentDialog.contentView.setPadding(DensityUtil.dp2px(20),
 					DensityUtil.dp2px(20), DensityUtil.dp2px(20),
 					DensityUtil.dp2px(20));
-			commentDialog.rootView.setBackgroundDrawable(DrawableUtil.roundRect(
+			commentDialog.rootView.setBackgroundDrawable(RoundDrawableFactory.create(
 					DensityUtil.dp2px(10), Color.WHITE, Color.WHITE, -2));
 			commentDialog.contentView
 					.setTextColor(Color.BLACK);
@@ -857,7 +857,7 @@ public class Shengcheng2 extends FragmentActivity implements ShareDialog.Callbac
 				break;
 			case 2:
 				commentDialog.cancelButton
-						.setBackgroundDrawable(DrawableUtil.roundRect(0, bgColor,
+						.setBackgroundDrawable(RoundDrawableFactory.create(0, bgColor,
 								strokeColor, -2));
 				commentDialog.cancelButton
 						.setTextColor(textColor);
@@ -886,7 +886,7 @@ public class Shengcheng2 extends FragmentActivity implements ShareDialog.Callbac
 				break;
 			case 2:
 				commentDialog.confirmButton
-						.setBackgroundDrawable(DrawableUtil.roundRect(0, bgColor,
+						.setBackgroundDrawable(RoundDrawableFactory.create(0, bgColor,
 								strokeColor, -2));
 				commentDialog.confirmButton
 						.setTextColor(textColor);
@@ -966,7 +966,7 @@ public class Shengcheng2 extends FragmentActivity implements ShareDialog.Callbac
 			// Copying the tkl returns before the image check, so it works even when no image is
 			// selected.
 			if (view.getId() == R.id.lk_share_taokouling) {
-				DensityUtil.copyToClipboard(tkl);
+				DensityUtil.copyText(tkl);
 				Toast.makeText(this, "淘口令已复制", Toast.LENGTH_LONG).show();
 				return;
 			}
@@ -1138,7 +1138,7 @@ public class Shengcheng2 extends FragmentActivity implements ShareDialog.Callbac
 					// Unlike the single-item path, this cache name has no thumbnail hash, so one
 					// file is kept per item and activity.
 					String imagePath = cacheDir + "/Img_tw_"
-							+ application.getUserId() + "_"
+							+ application.getUid() + "_"
 							+ goodsList.get(position).optString("item_id")
 							+ (goodsList.get(position).optString("activity_id").length() > 0 ? goodsList
 									.get(position).optString("activity_id")

@@ -42,14 +42,14 @@ public class Shenjiage extends okActivity {
 
 		// The tracker key is the class name plus the tracker's current sequence value, so two open
 		// copies of this screen get separate entries.
-		pageId = "Shenjiage" + ActivityTracker.getInstance().sequence;
+		pageId = "Shenjiage" + ActivityTracker.getInstance().counter;
 
 		// Registered before the layout is built; finish and onDestroy both remove the entry under
 		// this same key.
 		ActivityTracker.getInstance().add(pageId, this);
 
 		setContentView(R.layout.shoucang);
-		ViewUtils.setImmersive(this, new View[] { findViewById(R.id.chenjin) });
+		ViewUtils.applyStatusBar(this, new View[] { findViewById(R.id.chenjin) });
 
 		this.biaoti = ((TextView) findViewById(R.id.biaoti));
 		this.biaoti.setTextColor(ContextCompat.getColor(this,

@@ -111,14 +111,14 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 	protected void onCreate(Bundle paramBundle)
 	{
 		super.onCreate(paramBundle);
-		this.pageId = "Sousuo" + ActivityTracker.getInstance().sequence;
+		this.pageId = "Sousuo" + ActivityTracker.getInstance().counter;
 		ActivityTracker.getInstance().add(this.pageId, this);
 		// The URLs must be set before any search request is made, because the request methods read
 		// them as they are.
 		initUrls();
 
 		setContentView(com.ralsatra.R.layout.tjsousuo_x);
-		ViewUtils.setImmersive(this, new View[] { findViewById(com.ralsatra.R.id.chenjin) });
+		ViewUtils.applyStatusBar(this, new View[] { findViewById(com.ralsatra.R.id.chenjin) });
 		this.rizhi = ((LinearLayout) findViewById(com.ralsatra.R.id.rizhi));
 
 		this.lishi = findViewById(com.ralsatra.R.id.lishi);
@@ -705,7 +705,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 		}
 		this.rizhi.getMeasuredHeight();
 		this.adapter.dataList.size();
-		DensityUtil.dpToPx(97);
+		DensityUtil.dp2px(97);
 	}
 
 	public void initUrls()

@@ -50,7 +50,7 @@ public class Tuwenliulan extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activitu_tuwen);
 
-		ViewUtils.setImmersive(this, new View[]{findViewById(R.id.chenjin)});
+		ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
 
 
 

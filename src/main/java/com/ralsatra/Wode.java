@@ -75,7 +75,7 @@ public class Wode extends AppCompatActivity {
 		super.onCreate(savedState);
 
 		setContentView(R.layout.shoucang);
-		ViewUtils.setImmersive(this, new View[]{findViewById(R.id.chenjin)});
+		ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
 		((TextView) findViewById(R.id.biaoti)).setTextColor(ContextCompat.getColor(this, R.color.fenggezhuse2));
 		((TextView) findViewById(R.id.biaoti)).setText("");
 		ImageView bofang = (ImageView) findViewById(R.id.houtui);
@@ -151,7 +151,7 @@ public class Wode extends AppCompatActivity {
 			}
 		});
 
-		int d = DensityUtil.dip2px(21);
+		int d = DensityUtil.dp2px(21);
 		submitButton.setBackgroundDrawable(RoundDrawableFactory.create(d, Color.parseColor(""), Color.parseColor(""), -2));
 
 		loadImage(LoginState.getAvatar(), avatarView, R.drawable.ic_launcher, R.drawable.ic_launcher);
@@ -204,11 +204,11 @@ public class Wode extends AppCompatActivity {
 				return;
 			}
 		}
-		loader.showLoading();
+		loader.show();
 		avatarUrl="";
 		if(imagePath.length()>0){
 
-			String msg1=CipherUtil.getApiHost("")+"/v1/app/Upload/one?&timestamp="+IdGenerator.timestamp(2);
+			String msg1=CipherUtil.getApiHost("")+"/v1/app/Upload/one?&timestamp="+IdGenerator.generate(2);
 			String msg2=msg1+CipherUtil.sign(msg1);
 			// 构造请求头和请求参数两个map
 			HashMap<String,String> headers = new HashMap<>();
@@ -297,7 +297,7 @@ public class Wode extends AppCompatActivity {
 
 			// 获取图片路径
 			String th = cursor.getString(cursor.getColumnIndex(proj[0]));
-			imagePath = StorageUtils.getOwnCacheDirectory(Wode.this, application.appFolder + "/Cache").toString() + "" + th.hashCode() + ".jpg";
+			imagePath = StorageUtils.getOwnCacheDirectory(Wode.this, application.storageDir + "/Cache").toString() + "" + th.hashCode() + ".jpg";
 			Uri uri_d = UriHelper.fromFile(this, new File(th));
 			try {
 				new File(imagePath).delete();
@@ -389,7 +389,7 @@ public class Wode extends AppCompatActivity {
 			response = new JSONObject(content);
 			if (!response.getJSONObject("info").getBoolean(""))
 			{
-				loader.hideLoading();
+				loader.dismiss();
 				DensityUtil.showToast(response.getJSONObject("info").getString("message"));
 			} else
 			{
@@ -400,7 +400,7 @@ public class Wode extends AppCompatActivity {
 		catch (JSONException exp)
 		{
 			exp.printStackTrace();
-			loader.hideLoading();
+			loader.dismiss();
 			DensityUtil.showToast("上传图片失败");
 		}
 	}

@@ -52,7 +52,7 @@ public class Wodeshouchang extends okActivity {
 		sessionKey = ActivityTracker.getInstance().counter + "";
 		ActivityTracker.getInstance().add(sessionKey, this);
 		setContentView(R.layout.shoucang);
-		ViewUtils.setImmersive(this, new View[]{findViewById(R.id.chenjin)});
+		ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
 
 		tabContainer = (LinearLayout) findViewById(R.id.tabs);
 		this.titleText = (TextView) findViewById(R.id.biaoti);
@@ -99,7 +99,7 @@ public class Wodeshouchang extends okActivity {
 		tabLayout.setIndicatorGravity(Gravity.BOTTOM);
 		this.setTabFillWidth(true);
 
-		this.tabLayout.a(this.pager, tabTitles);
+		this.tabLayout.setViewPager(this.pager, tabTitles);
 		this.tabContainer.addView(this.tabLayout, -1, -1);
 		this.root.addView( this.pager, -1, -1);
 		this.favoritesPage.loadData();
@@ -127,12 +127,12 @@ public class Wodeshouchang extends okActivity {
 		@Override public Object instantiateItem(ViewGroup container, int position) {
 			View page = pages.get(position);
 			container.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-			pager.a(page, position);
+			pager.setObjectForPosition(page, position);
 			return page;
 		}
 
 		@Override public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView(pager.a(position));
+			container.removeView(pager.findViewFromObject(position));
 		}
 
 		@Override public int getCount() {

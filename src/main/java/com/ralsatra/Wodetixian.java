@@ -66,7 +66,7 @@ public class Wodetixian extends AppCompatActivity {
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(R.layout.wode_tixian);
-		StatusBarHelper.applyImmersive(this, new View[]{findViewById(R.id.chenjin)});
+		ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
 		ImageView imageView = (ImageView) findViewById(R.id.houtui);
 		((TextView) findViewById(R.id.biaoti)).setTextColor(ContextCompat.getColor(this, R.color.fenggezhuse2));
 		imageView.setColorFilter(ContextCompat.getColor(this, R.color.fenggezhuse2));
@@ -84,7 +84,7 @@ public class Wodetixian extends AppCompatActivity {
 		this.settleHintView = (TextView) findViewById(R.id.tixianshijin);
 		this.withdrawAllView.setOnClickListener(new AllRecordsClickListener(this));
 		// The submit button starts grey because the amount field is empty at creation.
-		this.submitView.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dip2px(21), Color.parseColor("#C6C6C6"), Color.parseColor("#C6C6C6"), -2));
+		this.submitView.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dp2px(21), Color.parseColor("#C6C6C6"), Color.parseColor("#C6C6C6"), -2));
 		this.editAccountView.setOnClickListener(new AccountEditClickListener(this));
 		initBindView();
 		this.apiClient = new com.lormemex.zsq.net.lei.Refresher(new RefresherCallback(this));
@@ -95,10 +95,10 @@ public class Wodetixian extends AppCompatActivity {
 
 	protected void updateSubmitButton() {
 		if (hasValidAmount()) {
-			this.submitView.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dip2px(21), Color.parseColor("#3EB31E"), Color.parseColor("#3EB31E"),
+			this.submitView.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dp2px(21), Color.parseColor("#3EB31E"), Color.parseColor("#3EB31E"),
 					-2));
 		} else {
-			this.submitView.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dip2px(21), Color.parseColor("#C6C6C6"), Color.parseColor("#C6C6C6"),
+			this.submitView.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dp2px(21), Color.parseColor("#C6C6C6"), Color.parseColor("#C6C6C6"),
 					-2));
 		}
 	}
@@ -142,7 +142,7 @@ public class Wodetixian extends AppCompatActivity {
 		this.codeErrorView = this.bindView.findViewById(R.id.view3);
 		this.sendCodeView.setText("获取验证码");
 		this.bindSubmitView = (TextView) this.bindView.findViewById(R.id.tijiao);
-		this.bindSubmitView.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dip2px(21), Color.parseColor("#C6C6C6"), Color.parseColor("#C6C6C6"),
+		this.bindSubmitView.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dp2px(21), Color.parseColor("#C6C6C6"), Color.parseColor("#C6C6C6"),
 				-2));
 		this.sendCodeView.setOnClickListener(new SendCodeClickListener(this));
 		this.bindSubmitView.setOnClickListener(new BindSubmitClickListener(this));
@@ -154,10 +154,10 @@ public class Wodetixian extends AppCompatActivity {
 	public void updateBindButton() {
 		if (isBindFormValid()) {
 			this.bindSubmitView.setBackgroundDrawable(
-				RoundDrawableFactory.create(DensityUtil.dip2px(21), Color.parseColor("#3EB31E"), Color.parseColor("#3EB31E"), -2));
+				RoundDrawableFactory.create(DensityUtil.dp2px(21), Color.parseColor("#3EB31E"), Color.parseColor("#3EB31E"), -2));
 		} else {
 			this.bindSubmitView.setBackgroundDrawable(
-				RoundDrawableFactory.create(DensityUtil.dip2px(21), Color.parseColor("#C6C6C6"), Color.parseColor("#C6C6C6"), -2));
+				RoundDrawableFactory.create(DensityUtil.dp2px(21), Color.parseColor("#C6C6C6"), Color.parseColor("#C6C6C6"), -2));
 		}
 	}
 
@@ -196,7 +196,7 @@ public class Wodetixian extends AppCompatActivity {
 		// button is set grey here.
 		this.codeInput.setText("");
 		this.phoneView.setText(LoginState.getPhone());
-		this.bindSubmitView.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dip2px(21), Color.parseColor("#C6C6C6"), Color.parseColor("#C6C6C6"),
+		this.bindSubmitView.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dp2px(21), Color.parseColor("#C6C6C6"), Color.parseColor("#C6C6C6"),
 				-2));
 	}
 
@@ -238,7 +238,7 @@ public class Wodetixian extends AppCompatActivity {
 		// Before the settlement day the submit button stays grey
 		if (IdGenerator.dayOf(IdGenerator.now()) < Integer.parseInt(LoginState.getSettleDay())) {
 			this.submitView.setBackgroundDrawable(
-				RoundDrawableFactory.create(DensityUtil.dip2px(21), Color.parseColor("#C6C6C6"), Color.parseColor("#C6C6C6"), -2));
+				RoundDrawableFactory.create(DensityUtil.dp2px(21), Color.parseColor("#C6C6C6"), Color.parseColor("#C6C6C6"), -2));
 		}
 	}
 

@@ -82,7 +82,7 @@ public class Wodetixianjilu extends AppCompatActivity {
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(R.layout.shoucang);
-		StatusBarHelper.applyImmersive(this, new View[]{findViewById(R.id.chenjin)});
+		ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
 		this.titleView = (TextView) findViewById(R.id.biaoti);
 		this.titleView.setTextColor(ContextCompat.getColor(this, R.color.fenggezhuse2));
 		this.titleView.setText("提现明细");
@@ -94,10 +94,10 @@ public class Wodetixianjilu extends AppCompatActivity {
 		this.rootLayout = (LinearLayout) findViewById(R.id.root);
 		this.tabContainer = new LinearLayout(this);
 		this.tabContainer.setOrientation(LinearLayout.HORIZONTAL);
-		this.rootLayout.addView(this.tabContainer, -1, DensityUtil.dip2px(38));
+		this.rootLayout.addView(this.tabContainer, -1, DensityUtil.dp2px(38));
 		View view = new View(this);
 		view.setBackgroundColor(Color.parseColor("#EFF0F6"));
-		this.rootLayout.addView(view, -1, DensityUtil.dip2px(1));
+		this.rootLayout.addView(view, -1, DensityUtil.dp2px(1));
 		for (int i = 0; i < this.tabTitles.length; i++) {
 			oku63d0u73b0u660eu7ec6 page = new oku63d0u73b0u660eu7ec6(this, this.tabStatusParams[i]);
 			this.pages.add(page);

@@ -34,13 +34,13 @@ public class Xiugaimima extends Activity implements AccountApi.Callback {
         super.onDestroy();
         // The key is removed here and in finish, so the registry entry goes away whether the
         // activity closes itself or the system destroys it.
-        AppStateManager.getInstance().remove(this.activityKey);
+        ActivityTracker.getInstance().remove(this.activityKey);
     }
 
     @Override
     public void finish() {
         super.finish();
-        AppStateManager.getInstance().remove(this.activityKey);
+        ActivityTracker.getInstance().remove(this.activityKey);
     }
 
     @Override
@@ -49,14 +49,14 @@ public class Xiugaimima extends Activity implements AccountApi.Callback {
         // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
         requestWindowFeature(1);
         // The registry key is the fixed prefix joined with the manager's current tag.
-        this.activityKey = "Dengluzuihou" + AppStateManager.getInstance().tag;
-        AppStateManager.getInstance().add(this.activityKey, this);
+        this.activityKey = "Dengluzuihou" + ActivityTracker.getInstance().counter;
+        ActivityTracker.getInstance().add(this.activityKey, this);
         setContentView(R.layout.zhuye_zhuce_xiugai);
-        StatusBarHelper.applyImmersive(this, new View[]{findViewById(R.id.chenjin)});
-        StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-        statusBarHelper.setImmersive(true);
-        statusBarHelper.setColor(Color.parseColor("#00000000"));
-        statusBarHelper.setColor(Color.parseColor("#00000000"), findViewById(R.id.chenjin));
+        ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
+        ViewUtils statusBarHelper = new ViewUtils(this);
+        statusBarHelper.setStatusBarTintEnabled(true);
+        statusBarHelper.setStatusBarTintColor(Color.parseColor("#00000000"));
+        statusBarHelper.setViewTintColor(Color.parseColor("#00000000"), findViewById(R.id.chenjin));
         this.accountApi = new AccountApi(this);
         ImageView imageView = (ImageView) findViewById(R.id.fanhui);
         imageView.setColorFilter(Color.parseColor("#777777"));
@@ -107,11 +107,11 @@ public class Xiugaimima extends Activity implements AccountApi.Callback {
         this.formValid = isFormValid();
         if (this.formValid) {
             this.confirmView.setBackgroundDrawable(
-                RoundDrawableFactory.create(DensityUtil.dip2px(20), ContextCompat.getColor(this, R.color.app_queren), ContextCompat.getColor(this, R.color.app_queren), -2));
+                RoundDrawableFactory.create(DensityUtil.dp2px(20), ContextCompat.getColor(this, R.color.app_queren), ContextCompat.getColor(this, R.color.app_queren), -2));
             return;
         }
         this.confirmView.setBackgroundDrawable(
-            RoundDrawableFactory.create(DensityUtil.dip2px(20), ContextCompat.getColor(this, R.color.app_queren_jia), ContextCompat.getColor(this, R.color.app_queren_jia), -2));
+            RoundDrawableFactory.create(DensityUtil.dp2px(20), ContextCompat.getColor(this, R.color.app_queren_jia), ContextCompat.getColor(this, R.color.app_queren_jia), -2));
     }
 
     /**

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.common.util.AnalyticsContext;
 import com.common.util.DensityUtil;
-import com.lormemex.zsq.data.LocalStore;
+import com.lormemex.zsqdlb.util.PrefsUtil;
 import com.lormemex.zsq.duihua.oku5206u4eabu6a21u677fu5bf9u8bddu6846;
 import com.shop.keshi.PriceDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -79,13 +79,13 @@ public class Xiugaimuban extends okActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		/**当前页面的标识*/
-		pageTag="Xiugaimuban"+ActivityTracker.getInstance().sequence;
+		pageTag="Xiugaimuban"+ActivityTracker.getInstance().counter;
 		/**声明当前界面，在页面被销毁的时候回收相关对象*/
-		ActivityTracker.getInstance().register(pageTag, this);
+		ActivityTracker.getInstance().add(pageTag, this);
 		setContentView(R.layout.bianjimuban);
 
 		View ding=findViewById(R.id.chenjin);
-		ViewUtils.fitStatusBar(Xiugaimuban.this, new View[]{
+		ViewUtils.applyStatusBar(Xiugaimuban.this, new View[]{
 				ding,
 		});
 
@@ -244,9 +244,7 @@ public class Xiugaimuban extends okActivity{
 		// isValid always returns true, so every text, including an empty one, is saved.
 		if(isValid(temp)){
 			/*保存新设置*/
-			LocalStore.getInstance(AnalyticsContext.getContext())
-			.getPrefs()
-			.putString(
+			PrefsUtil.putString("peizhi",
 				oku5206u4eabu6a21u677fu5bf9u8bddu6846.getTemplateKey(goodsId),
 				temp
 			);
@@ -291,14 +289,14 @@ public class Xiugaimuban extends okActivity{
 
 		/*主体内间距*/
 		dialog.messageView.setPadding(
-			DensityUtil.dipToPx(20),
-			DensityUtil.dipToPx(20),
-			DensityUtil.dipToPx(20),
-			DensityUtil.dipToPx(20)
+			DensityUtil.dp2px(20),
+			DensityUtil.dp2px(20),
+			DensityUtil.dp2px(20),
+			DensityUtil.dp2px(20)
 		);
 
 		/*整个框*/
-		dialog.rootView.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dipToPx(10), -1, -1, -2));
+		dialog.rootView.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dp2px(10), -1, -1, -2));
 		/*文字大小和颜色*/
 		dialog.messageView.setTextColor(Color.BLACK);
 		dialog.messageView.setTextSize(16);
@@ -334,12 +332,12 @@ public class Xiugaimuban extends okActivity{
 
 		switch (dialog.buttonStyle) {
 			case 0://单个框
-				dialog.leftButton.setBackgroundDrawable(RoundDrawableFactory.createWithRadii(new float[]{0,0,0,0,DensityUtil.dipToPx(10),DensityUtil.dipToPx(10),DensityUtil.dipToPx(10),DensityUtil.dipToPx(10)}, fillColor, strokeColor));
+				dialog.leftButton.setBackgroundDrawable(RoundDrawableFactory.createWithRadii(new float[]{0,0,0,0,DensityUtil.dp2px(10),DensityUtil.dp2px(10),DensityUtil.dp2px(10),DensityUtil.dp2px(10)}, fillColor, strokeColor));
 				dialog.leftButton.setTextColor(srcColor);
 				dialog.leftButton.setTextSize(szie);
 				break;
 			case 1://上下框
-				dialog.leftButton.setBackgroundDrawable(RoundDrawableFactory.createWithRadii(new float[]{0,0,0,0,0,0,DensityUtil.dipToPx(10),DensityUtil.dipToPx(10)}, fillColor, strokeColor));
+				dialog.leftButton.setBackgroundDrawable(RoundDrawableFactory.createWithRadii(new float[]{0,0,0,0,0,0,DensityUtil.dp2px(10),DensityUtil.dp2px(10)}, fillColor, strokeColor));
 				dialog.leftButton.setTextColor(srcColor);
 				dialog.leftButton.setTextSize(szie);
 				break;
@@ -359,7 +357,7 @@ public class Xiugaimuban extends okActivity{
 
 		switch (dialog.buttonStyle) {
 			case 1://上下框
-				dialog.rightButton.setBackgroundDrawable(RoundDrawableFactory.createWithRadii(new float[]{0,0,0,0,DensityUtil.dipToPx(10),DensityUtil.dipToPx(10),0,0}, fillColor, strokeColor));
+				dialog.rightButton.setBackgroundDrawable(RoundDrawableFactory.createWithRadii(new float[]{0,0,0,0,DensityUtil.dp2px(10),DensityUtil.dp2px(10),0,0}, fillColor, strokeColor));
 				dialog.rightButton.setTextColor(srcColor);
 				dialog.rightButton.setTextSize(szie);
 				break;

@@ -49,13 +49,13 @@ public class Yifen extends okActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		/**当前页面的标识*/
-		pageTag="Ziwo"+ActivityTracker.getInstance().sequence;
+		pageTag="Ziwo"+ActivityTracker.getInstance().counter;
 		/**声明当前界面，在页面被销毁的时候回收相关对象*/
-		ActivityTracker.getInstance().register(pageTag, this);
+		ActivityTracker.getInstance().add(pageTag, this);
 		setContentView(R.layout.shoucang);
 		
 		View ding=findViewById(R.id.chenjin);
-		ViewUtils.fitStatusBar(Yifen.this, new View[]{
+		ViewUtils.applyStatusBar(Yifen.this, new View[]{
 				ding,
 		});
 

@@ -70,13 +70,13 @@ public class Zaixianshengji extends okActivity implements NetCallback{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		/**当前页面的标识*/
-		pageTag="Zaixianshengji"+ActivityTracker.getInstance().sequence;
+		pageTag="Zaixianshengji"+ActivityTracker.getInstance().counter;
 		/**声明当前界面，在页面被销毁的时候回收相关对象*/
-		ActivityTracker.getInstance().register(pageTag, this);
+		ActivityTracker.getInstance().add(pageTag, this);
 		setContentView(R.layout.shoucang);
 
 		View ding=findViewById(R.id.chenjin);
-		ViewUtils.fitStatusBar(Zaixianshengji.this, new View[]{
+		ViewUtils.applyStatusBar(Zaixianshengji.this, new View[]{
 				ding,
 		});
 
@@ -155,7 +155,7 @@ public class Zaixianshengji extends okActivity implements NetCallback{
 
 		upgradeButton= (TextView) upgradeView.findViewById(R.id.shengji);
 		upgradeButton.setBackgroundDrawable(RoundDrawableFactory.create(
-			DensityUtil.dp(5),
+			DensityUtil.dp2px(5),
 			Color.parseColor("#44BB00"),
 			Color.parseColor("#44BB00"),
 			-2
@@ -294,10 +294,10 @@ public class Zaixianshengji extends okActivity implements NetCallback{
 					if(agentListLayout.getChildCount() > 0){
 						View line = new View(Zaixianshengji.this);
 						line.setBackgroundColor(Color.parseColor("#dddddd"));
-						agentListLayout.addView(line, -1, DensityUtil.dp(1));
+						agentListLayout.addView(line, -1, DensityUtil.dp2px(1));
 					}
 
-					agentListLayout.addView(createAgentRow(temp.getString("name"), new StringBuilder(String.valueOf(total)).toString()), -1, DensityUtil.dp(40));
+					agentListLayout.addView(createAgentRow(temp.getString("name"), new StringBuilder(String.valueOf(total)).toString()), -1, DensityUtil.dp2px(40));
 
 					// Every grade is shown in the list, but only grades with a total above 0 can
 					// be picked.

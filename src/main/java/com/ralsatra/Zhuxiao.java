@@ -40,7 +40,7 @@ public class Zhuxiao extends okActivity
 		{
 			DensityUtil.hideKeyboard(yanzhengE);
 
-			dialog1.showLoading();
+			dialog1.show();
 			fa();
 		}
 	}
@@ -61,7 +61,7 @@ public class Zhuxiao extends okActivity
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
 		this.setContentView(R.layout.zhuye_app_zhuxiao);
-		ViewUtils.immerse(this, new View[] { findViewById(R.id.chenjin) });
+		ViewUtils.applyStatusBar(this, new View[] { findViewById(R.id.chenjin) });
 		TextView TXT = (TextView)findViewById(R.id.text);
 		TXT.setTextSize(1,20);
 		dialog1 = new LoadingDialog(this);

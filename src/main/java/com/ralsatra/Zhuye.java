@@ -23,7 +23,7 @@ import com.lormemex.zsq.common.OfflineDownloader;
 import com.lormemex.zsq.net.CipherUtil;
 import com.lormemex.zsq.net.lei.LoginState;
 import com.lormemex.zsq.net.lei.StartupRequest;
-import com.lormemex.zsqdlb.util.Prefs;
+import com.lormemex.zsqdlb.util.PrefsUtil;
 import com.lormemex.zsqdlb.util.TimeUtil;
 import com.shop.keshi.oku4e3bu9875u6536u85cf;
 import com.shop.keshi.oku53d1u73b0;
@@ -117,8 +117,8 @@ public class Zhuye extends okActivity implements com.lormemex.zsqdlb.keshi.TabSe
 
         isMainPage = true;
         // The window is registered under its label so the tracker can clear every screen on exit.
-        ActivityTracker.getInstance().register(窗口标识, this);
-		ViewUtils.immerse(this, new View[0]);
+        ActivityTracker.getInstance().add(窗口标识, this);
+		ViewUtils.applyStatusBar(this, new View[0]);
 		this.setContentView(R.layout.shouye_bj);
 
 		new com.lormemex.zsq.duihua.StartupDialog(this);
@@ -222,9 +222,9 @@ public class Zhuye extends okActivity implements com.lormemex.zsqdlb.keshi.TabSe
     public boolean isSessionExpired() {
         // Stored zero means there is no earlier time, so the first call only records the time and
         // returns false.
-        int t = Prefs.getInt("peizhi", "lishijiance", 0);
+        int t = PrefsUtil.getInt("peizhi", "lishijiance", 0);
         int cur = Integer.parseInt(TimeUtil.getTime(2));
-        Prefs.putInt("peizhi", "lishijiance", cur);
+        PrefsUtil.putInt("peizhi", "lishijiance", cur);
         // Example: a stored 1000 and a current 8300 differ by 7300, more than 7200, so the result
         // is true. Each call also replaces the stored time, even when it returns false.
         if (t != 0 && cur - t > 7200) {
@@ -391,7 +391,7 @@ public class Zhuye extends okActivity implements com.lormemex.zsqdlb.keshi.TabSe
     int[] 分类图 = {R.drawable.ic_launcher, R.drawable.nvzhuang, R.drawable.nanzhaung, R.drawable.neiyi, R.drawable.meizhuang, R.drawable.xiebao, R.drawable.muying, R.drawable.jiajv,R.drawable.meishi,R.drawable.shuma,R.drawable.wentichepin};
 
     public void setupCategories() {
-        虚拟按键.tintStatusBar(Color.parseColor("#00000000"), findViewById(R.id.leibing_chenjin2));
+        虚拟按键.setViewTintColor(Color.parseColor("#00000000"), findViewById(R.id.leibing_chenjin2));
         分类面板 = (LinearLayout)findViewById(R.id.leibing_bj);
         分类面板展开按钮 = findViewById(R.id.leibing_zhanwei);
         分类面板展开按钮2=findViewById(R.id.leibing_zhanwei2);

@@ -208,8 +208,8 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 		// Static reference to the running instance, replaced each time a player screen is created.
 		currentActivity = this;
 		// 单列对象，对启动的Activity进行跟踪
-		sessionId = ("视频播放" + ActivityTracker.getInstance().currentTag);
-		ActivityTracker.getInstance().register(sessionId, this);
+		sessionId = ("视频播放" + ActivityTracker.getInstance().counter);
+		ActivityTracker.getInstance().add(sessionId, this);
 		setContentView(R.layout.ok_vitamio);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 	    
@@ -670,7 +670,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 	@Override
 	protected void onDestroy() {
 
-		ActivityTracker.getInstance().unregister(sessionId);
+		ActivityTracker.getInstance().remove(sessionId);
 		if (videoView != null) {
 			try {
 				videoView.stopPlayback();
@@ -728,7 +728,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 		// finish can be reached from both the back key and completion; the null check in
 		// releaseWakeLock keeps the lock from being released twice.
 		releaseWakeLock();
-		ActivityTracker.getInstance().unregister(sessionId);
+		ActivityTracker.getInstance().remove(sessionId);
 		super.finish();
 		// Set after super.finish, so it records that finishing was requested, not that the
 		// activity is gone.

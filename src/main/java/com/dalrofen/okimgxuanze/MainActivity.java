@@ -529,13 +529,13 @@ public class MainActivity extends FragmentActivity{
 			btn_qd.setText(text_qd);
 			
 			// Grey rounded background with a 2 dp radius, converted to pixels for this screen.
-			btn_qd.setBackgroundDrawable(DrawableUtils.createRoundedDrawable(DensityUtils.dipToPx(this,2), Color.parseColor("#C8C8C8"), Color.parseColor("#C8C8C8"), -2));
+			btn_qd.setBackgroundDrawable(DrawableUtils.createRoundedDrawable(DensityUtil.dp2px(this,2), Color.parseColor("#C8C8C8"), Color.parseColor("#C8C8C8"), -2));
 			btn_yl.setTextColor(Color.parseColor("#C8C8C8"));
 		
 		} else {
 			// With three selected items the label becomes text_qd followed by "(3)".
 			btn_qd.setText(text_qd + "(" + count + ")");
-			btn_qd.setBackgroundDrawable(DrawableUtils.createRoundedDrawable(DensityUtils.dipToPx(this,2), color_bt, color_bt, -2));
+			btn_qd.setBackgroundDrawable(DrawableUtils.createRoundedDrawable(DensityUtil.dp2px(this,2), color_bt, color_bt, -2));
 			btn_yl.setTextColor(color_bt);
 		}
 	}

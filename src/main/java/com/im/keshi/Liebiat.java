@@ -85,7 +85,7 @@ public class Liebiat extends LinearLayout{
             if(imageUrl.startsWith("drawable")){
                 ImageLoader.getInstance().displayImage(imageUrl, iconView);
             } else {
-                ImageLoader.getInstance().displayImage(imageUrl, iconView, application.imageOptions(R.drawable.ic_launcher));
+                ImageLoader.getInstance().displayImage(imageUrl, iconView, application.getImageOptions(R.drawable.ic_launcher));
             }
         }
 

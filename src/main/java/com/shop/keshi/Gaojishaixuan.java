@@ -113,9 +113,9 @@ public class Gaojishaixuan extends LinearLayout {
         priceInputLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.view_shaixuan, null);
         priceInputLayout.setPadding(dpToPx(10), dpToPx(10), dpToPx(10), dpToPx(5));
         minPriceInput = (EditText) priceInputLayout.findViewById(R.id.zuidi);
-        minPriceInput.setBackgroundDrawable(RoundDrawableFactory.createRoundDrawable(DensityUtil.dpToPx(15), Color.parseColor("#F6F6F6"), Color.parseColor("#F6F6F6"), -2));
+        minPriceInput.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dp2px(15), Color.parseColor("#F6F6F6"), Color.parseColor("#F6F6F6"), -2));
         maxPriceInput = (EditText) priceInputLayout.findViewById(R.id.zuigao);
-        maxPriceInput.setBackgroundDrawable(RoundDrawableFactory.createRoundDrawable(DensityUtil.dpToPx(15), Color.parseColor("#F6F6F6"), Color.parseColor("#F6F6F6"), -2));
+        maxPriceInput.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dp2px(15), Color.parseColor("#F6F6F6"), Color.parseColor("#F6F6F6"), -2));
     }
 
     public String get超级排序_类别() {return "&sort=" + superSortValue;}
@@ -162,26 +162,26 @@ public class Gaojishaixuan extends LinearLayout {
     final void setItemSelected(LinearLayout item, boolean selected) {
         if (selected) {
             ((TextView)item.getChildAt(0)).setTextColor(Color.parseColor("#F0250F"));
-            item.setBackgroundDrawable(RoundDrawableFactory.createRoundDrawable(
-                    DensityUtil.dpToPx(15),
+            item.setBackgroundDrawable(RoundDrawableFactory.create(
+                    DensityUtil.dp2px(15),
                     Color.parseColor("#F0250F"),
                     Color.parseColor("#F0250F"),
                     -2));
-            ((TextView) item.getChildAt(0)).setBackgroundDrawable(RoundDrawableFactory.createRoundDrawable(
-                    DensityUtil.dpToPx(15),
+            ((TextView) item.getChildAt(0)).setBackgroundDrawable(RoundDrawableFactory.create(
+                    DensityUtil.dp2px(15),
                     Color.parseColor("#FEF4F3"),
                     Color.parseColor("#FEF4F3"),
                     -2));
         }
         else {
             ((TextView)item.getChildAt(0)).setTextColor(Color.parseColor("#000000"));
-            item.setBackgroundDrawable(RoundDrawableFactory.createRoundDrawable(
-                    DensityUtil.dpToPx(15),
+            item.setBackgroundDrawable(RoundDrawableFactory.create(
+                    DensityUtil.dp2px(15),
                     Color.parseColor("#F6F6F6"),
                     Color.parseColor("#F6F6F6"),
                     -2));
-            ((TextView) item.getChildAt(0)).setBackgroundDrawable(RoundDrawableFactory.createRoundDrawable(
-                    DensityUtil.dpToPx(15),
+            ((TextView) item.getChildAt(0)).setBackgroundDrawable(RoundDrawableFactory.create(
+                    DensityUtil.dp2px(15),
                     Color.parseColor("#F6F6F6"),
                     Color.parseColor("#F6F6F6"),
                     -2));
@@ -475,7 +475,7 @@ public class Gaojishaixuan extends LinearLayout {
             priceLabel = createLabel("价格区间");
             contentLayout.addView(priceLabel, -2, -2);
             contentLayout.addView(priceInputLayout, -1,
-                    DensityUtil.dpToPx(51));
+                    DensityUtil.dp2px(51));
 
             // The sort rows are added after the price input, so they appear below it.
             contentLayout.addView(sortLabel, -2, -2);

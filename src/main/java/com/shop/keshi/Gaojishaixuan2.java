@@ -192,13 +192,13 @@ public class Gaojishaixuan2 extends LinearLayout {
 
         tabText1.setTextColor(Color.parseColor("#BE9761"));
         //按钮初始状态
-        categoryIndicator1.setBackgroundDrawable(RoundDrawableFactory.createRounded(
+        categoryIndicator1.setBackgroundDrawable(RoundDrawableFactory.create(
                 dpToPx(2),
                 Color.parseColor("#BE9761"),
                 Color.parseColor("#BE9761"),
                 -2
         ));
-        categoryIndicator2.setBackgroundDrawable(RoundDrawableFactory.createRounded(
+        categoryIndicator2.setBackgroundDrawable(RoundDrawableFactory.create(
                 dpToPx(2),
                 Color.parseColor("#BE9761"),
                 Color.parseColor("#BE9761"),
@@ -309,8 +309,8 @@ public class Gaojishaixuan2 extends LinearLayout {
     public void showPriceDialog() {
         priceDialog = new PriceDialog(getContext(), "", "价格区间", "重置", "确定", "", new PriceDialogCallback(this));
         // The dialog's views are styled before prepare() and show().
-        priceDialog.messageView.setPadding(DensityUtil.dpToPx(20), DensityUtil.dpToPx(20), DensityUtil.dpToPx(20), DensityUtil.dpToPx(20));
-        priceDialog.panel.setBackgroundDrawable(RoundDrawableFactory.createRounded(DensityUtil.dpToPx(10), -1, -1, -2));
+        priceDialog.messageView.setPadding(DensityUtil.dp2px(20), DensityUtil.dp2px(20), DensityUtil.dp2px(20), DensityUtil.dp2px(20));
+        priceDialog.panel.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dp2px(10), -1, -1, -2));
         priceDialog.messageView.setTextColor(-16777216);
         priceDialog.messageView.setTextSize(16.0f);
         priceDialog.messageView.setGravity(119);
@@ -349,17 +349,17 @@ public class Gaojishaixuan2 extends LinearLayout {
     public void styleLeftButton(int textSize, int textColor, int bgColor, int borderColor) {
         switch (priceDialog.buttonStyle) {
             case 0:
-                priceDialog.leftButton.setBackgroundDrawable(RoundDrawableFactory.createWithRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, DensityUtil.dpToPx(10), DensityUtil.dpToPx(10), DensityUtil.dpToPx(10), DensityUtil.dpToPx(10)}, bgColor, borderColor));
+                priceDialog.leftButton.setBackgroundDrawable(RoundDrawableFactory.createWithRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, DensityUtil.dp2px(10), DensityUtil.dp2px(10), DensityUtil.dp2px(10), DensityUtil.dp2px(10)}, bgColor, borderColor));
                 priceDialog.leftButton.setTextColor(textColor);
                 priceDialog.leftButton.setTextSize(textSize);
                 break;
             case 1:
-                priceDialog.leftButton.setBackgroundDrawable(RoundDrawableFactory.createWithRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, DensityUtil.dpToPx(10), DensityUtil.dpToPx(10)}, bgColor, borderColor));
+                priceDialog.leftButton.setBackgroundDrawable(RoundDrawableFactory.createWithRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, DensityUtil.dp2px(10), DensityUtil.dp2px(10)}, bgColor, borderColor));
                 priceDialog.leftButton.setTextColor(textColor);
                 priceDialog.leftButton.setTextSize(textSize);
                 break;
             case 2:
-                priceDialog.leftButton.setBackgroundDrawable(RoundDrawableFactory.createRounded(0.0f, bgColor, borderColor, -2));
+                priceDialog.leftButton.setBackgroundDrawable(RoundDrawableFactory.create(0.0f, bgColor, borderColor, -2));
                 priceDialog.leftButton.setTextColor(textColor);
                 priceDialog.leftButton.setTextSize(textSize);
                 break;
@@ -373,12 +373,12 @@ public class Gaojishaixuan2 extends LinearLayout {
     public void styleRightButton(int textSize, int textColor, int bgColor, int borderColor) {
         switch (priceDialog.buttonStyle) {
             case 1:
-                priceDialog.rightButton.setBackgroundDrawable(RoundDrawableFactory.createWithRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, DensityUtil.dpToPx(10), DensityUtil.dpToPx(10), 0.0f, 0.0f}, bgColor, borderColor));
+                priceDialog.rightButton.setBackgroundDrawable(RoundDrawableFactory.createWithRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, DensityUtil.dp2px(10), DensityUtil.dp2px(10), 0.0f, 0.0f}, bgColor, borderColor));
                 priceDialog.rightButton.setTextColor(textColor);
                 priceDialog.rightButton.setTextSize(textSize);
                 break;
             case 2:
-                priceDialog.rightButton.setBackgroundDrawable(RoundDrawableFactory.createRounded(0.0f, bgColor, borderColor, -2));
+                priceDialog.rightButton.setBackgroundDrawable(RoundDrawableFactory.create(0.0f, bgColor, borderColor, -2));
                 priceDialog.rightButton.setTextColor(textColor);
                 priceDialog.rightButton.setTextSize(textSize);
                 break;

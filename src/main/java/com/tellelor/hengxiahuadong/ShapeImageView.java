@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.common.utils.DensityUtil;
+import com.common.util.DensityUtil;
 
 import java.util.Arrays;
 
@@ -63,7 +63,7 @@ public class ShapeImageView extends ImageView {
             setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
         // 默认圆角为10
-        radius = DensityUtil.dpToPx(10);
+        radius = DensityUtil.dp2px(10);
 
         maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         maskPaint.setFilterBitmap(true);

@@ -8,6 +8,7 @@
 package com.lormemex.jingdong.huadong;
 
 import android.content.Context;
+import com.common.util.DensityUtil;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;

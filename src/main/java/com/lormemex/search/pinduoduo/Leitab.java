@@ -304,8 +304,8 @@ public class Leitab extends LinearLayout {
         // A new PriceDialog replaces the previous reference on every call; minPrice and maxPrice
         // are read here only to prefill the inputs.
         priceDialog = new PriceDialog(getContext(),"", "价格区间","重置", "确定", "", new PriceRangeDialogListener(this));
-        priceDialog.messageView.setPadding(DensityUtil.dpToPx(20), DensityUtil.dpToPx(20), DensityUtil.dpToPx(20), DensityUtil.dpToPx(20));
-        priceDialog.dialogView.setBackgroundDrawable(RoundDrawableFactory.roundRect(DensityUtil.dpToPx(10), Color.WHITE, Color.WHITE, -2));
+        priceDialog.messageView.setPadding(DensityUtil.dp2px(20), DensityUtil.dp2px(20), DensityUtil.dp2px(20), DensityUtil.dp2px(20));
+        priceDialog.dialogView.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dp2px(10), Color.WHITE, Color.WHITE, -2));
         priceDialog.messageView.setTextColor(Color.BLACK);
         priceDialog.messageView.setTextSize(16.0F);
         priceDialog.messageView.setGravity(Gravity.FILL);
@@ -348,21 +348,21 @@ public class Leitab extends LinearLayout {
         // the button unstyled.
         switch (priceDialog.buttonStyle) {
             case 0:
-                priceDialog.resetButton.setBackgroundDrawable(RoundDrawableFactory.cornerRect(
-                    new float[]{0, 0, 0, 0, DensityUtil.dpToPx(10), DensityUtil.dpToPx(10), DensityUtil.dpToPx(10), DensityUtil.dpToPx(10)},
+                priceDialog.resetButton.setBackgroundDrawable(RoundDrawableFactory.createWithRadii(
+                    new float[]{0, 0, 0, 0, DensityUtil.dp2px(10), DensityUtil.dp2px(10), DensityUtil.dp2px(10), DensityUtil.dp2px(10)},
                     bgColor, strokeColor));
                 priceDialog.resetButton.setTextColor(textColor);
                 priceDialog.resetButton.setTextSize(textSize);
                 break;
             case 1:
-                priceDialog.resetButton.setBackgroundDrawable(RoundDrawableFactory.cornerRect(
-                    new float[]{0, 0, 0, 0, 0, 0, DensityUtil.dpToPx(10), DensityUtil.dpToPx(10)},
+                priceDialog.resetButton.setBackgroundDrawable(RoundDrawableFactory.createWithRadii(
+                    new float[]{0, 0, 0, 0, 0, 0, DensityUtil.dp2px(10), DensityUtil.dp2px(10)},
                     bgColor, strokeColor));
                 priceDialog.resetButton.setTextColor(textColor);
                 priceDialog.resetButton.setTextSize(textSize);
                 break;
             case 2:
-                priceDialog.resetButton.setBackgroundDrawable(RoundDrawableFactory.roundRect(0, bgColor, strokeColor, -2));
+                priceDialog.resetButton.setBackgroundDrawable(RoundDrawableFactory.create(0, bgColor, strokeColor, -2));
                 priceDialog.resetButton.setTextColor(textColor);
                 priceDialog.resetButton.setTextSize(textSize);
                 break;
@@ -376,14 +376,14 @@ public class Leitab extends LinearLayout {
         // style 1 rounds only the fifth and sixth radius values.
         switch (priceDialog.buttonStyle) {
             case 1:
-                priceDialog.confirmButton.setBackgroundDrawable(RoundDrawableFactory.cornerRect(
-                    new float[]{0, 0, 0, 0, DensityUtil.dpToPx(10), DensityUtil.dpToPx(10), 0, 0},
+                priceDialog.confirmButton.setBackgroundDrawable(RoundDrawableFactory.createWithRadii(
+                    new float[]{0, 0, 0, 0, DensityUtil.dp2px(10), DensityUtil.dp2px(10), 0, 0},
                     bgColor, strokeColor));
                 priceDialog.confirmButton.setTextColor(textColor);
                 priceDialog.confirmButton.setTextSize(textSize);
                 break;
             case 2:
-                priceDialog.confirmButton.setBackgroundDrawable(RoundDrawableFactory.roundRect(0, bgColor, strokeColor, -2));
+                priceDialog.confirmButton.setBackgroundDrawable(RoundDrawableFactory.create(0, bgColor, strokeColor, -2));
                 priceDialog.confirmButton.setTextColor(textColor);
                 priceDialog.confirmButton.setTextSize(textSize);
                 break;

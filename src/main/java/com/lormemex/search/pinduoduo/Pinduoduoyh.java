@@ -86,13 +86,13 @@ public class Pinduoduoyh extends okActivity {
         super.onCreate(savedInstanceState);
 
         // 记录当前会话
-        sessionKey = "Sousuo" + ActivityTracker.getInstance().sequence;
+        sessionKey = "Sousuo" + ActivityTracker.getInstance().counter;
         // The key is built from the tracker's sequence value at creation time and is kept in
         // sessionKey for removal later.
         ActivityTracker.getInstance().add(sessionKey, this);
 
         setContentView(R.layout.jingdong_th);
-        ViewUtils.fitStatusBar(this, new View[]{findViewById(R.id.chenjin)});
+        ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
 
         TextView title = findViewById(R.id.biaotiss);
         title.setText("拼多多");
@@ -112,7 +112,7 @@ public class Pinduoduoyh extends okActivity {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage("");
         // The dialog is shown before the request is sent.
-        loadingDialog.showLoading();
+        loadingDialog.show();
         configLoad.send();
     }
 
@@ -180,13 +180,13 @@ public class Pinduoduoyh extends okActivity {
             container.addView(view, -1, -1);
             // putPage records the view under its position so that destroyItem can find it again
             // through getPage.
-            viewPager.putPage(view, position);
+            viewPager.setObjectForPosition(view, position);
             return view;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(viewPager.getPage(position));
+            container.removeView(viewPager.findViewFromObject(position));
         }
 
         @Override

@@ -197,13 +197,13 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener{
 		super.onDestroy();
 		// Unregistering happens both here and in finish(), so the tracker can be asked to remove
 		// the same tag twice.
-		ActivityTracker.getInstance().unregister(this.activityTag);
+		ActivityTracker.getInstance().remove(this.activityTag);
 	}
 	
 	@Override
 	public void finish() {
 		super.finish();
-		ActivityTracker.getInstance().unregister(this.activityTag);
+		ActivityTracker.getInstance().remove(this.activityTag);
 	}
 
 	@Override
@@ -212,14 +212,14 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener{
 		
 		// The tag is unique per sequence value so several search screens can be registered at
 		// once.
-		this.activityTag = ("Sousuojd" + ActivityTracker.getInstance().sequence);
-		ActivityTracker.getInstance().register(this.activityTag, this);
+		this.activityTag = ("Sousuojd" + ActivityTracker.getInstance().counter);
+		ActivityTracker.getInstance().add(this.activityTag, this);
 
 		initUrls();
 		
 		setContentView(R.layout.tjsousuo_x);
 		
-		ViewUtils.applyImmersion( this, new View[] {
+		ViewUtils.applyStatusBar( this, new View[] {
 				findViewById( R.id.chenjin )
 				
 		});

@@ -5,7 +5,7 @@
  * BGAFlowLayout of tags above the list. Pages are fetched by a PagingController created with the
  * product id and a CommentLoadCallback. requestLoad uses the loading flag to keep loads from
  * overlapping and posts a LoadRunnable onto the refresh layout. The activity registers itself in
- * AppStateManager under a generated key and removes that key on both finish and destroy.
+ * ActivityTracker under a generated key and removes that key on both finish and destroy.
  */
 package com.lormemex.zsq.Jingdong;
 
@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.cn.bingoogolapple.flowlayout.BGAFlowLayout;
 import com.common.util.DensityUtil;
 import com.lormemex.zsq.shipei.GridLayoutManagerX;
-import com.ralsatra.AppStateManager;
+import com.ralsatra.ActivityTracker;
 import com.ralsatra.R;
 import com.ralsatra.ViewUtils;
 import com.ralsatra.okActivity;
@@ -66,24 +66,24 @@ public class Jingdongpl extends okActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppStateManager.getInstance().removeActivity(this.srttag);
+        ActivityTracker.getInstance().remove(this.srttag);
     }
 
     @Override
     public void finish() {
         super.finish();
-        AppStateManager.getInstance().removeActivity(this.srttag);
+        ActivityTracker.getInstance().remove(this.srttag);
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The key depends on AppStateManager's activityIndex at creation time, and the same stored
+        // The key depends on ActivityTracker's activityIndex at creation time, and the same stored
         // string is used for removal later.
-        this.srttag = "Sousuo" + AppStateManager.getInstance().activityIndex;
-        AppStateManager.getInstance().addActivity(this.srttag, this);
+        this.srttag = "Sousuo" + ActivityTracker.getInstance().counter;
+        ActivityTracker.getInstance().add(this.srttag, this);
         this.setContentView(R.layout.jingdong_pl);
-        ViewUtils.applyImmersive(this, new View[]{this.findViewById(R.id.chenjin)});
+        ViewUtils.applyStatusBar(this, new View[]{this.findViewById(R.id.chenjin)});
         // If the Intent has no extras, the exception is only printed and laiyuan and img keep
         // their initial empty strings. The null checks below handle keys that are simply absent.
         try {

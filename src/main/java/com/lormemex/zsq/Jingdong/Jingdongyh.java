@@ -4,7 +4,7 @@
  * creates a NetworkRequest with a TabDataCallback. initTabs looks up views from the content
  * layout, so it needs setContentView to have run first. It builds one TabItemView per category
  * inside a LinearLayout, loads only the first one, and binds the pager to a SlidingTabLayout. The
- * activity registers itself in AppStateManager under a generated key and removes that key on
+ * activity registers itself in ActivityTracker under a generated key and removes that key on
  * finish and destroy.
  */
 package com.lormemex.zsq.Jingdong;
@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import com.lormemex.zsq.duihua.DialogController;
 import com.lormemex.zsq.net.lei.NetworkRequest;
 import com.lormemex.zsq.tab.SlidingTabLayout;
-import com.ralsatra.AppStateManager;
+import com.ralsatra.ActivityTracker;
 import com.ralsatra.LoadingDialog;
 import com.ralsatra.R;
 import com.ralsatra.ViewUtils;
@@ -69,7 +69,7 @@ public class Jingdongyh extends okActivity {
             // and also passed to viewPager.a with its position.
             View view = Jingdongyh.this.tabViews.get(n);
             viewGroup.addView(view, -1, -1);
-            Jingdongyh.this.viewPager.a(view, n);
+            Jingdongyh.this.viewPager.setObjectForPosition(view, n);
             return view;
         }
 
@@ -77,7 +77,7 @@ public class Jingdongyh extends okActivity {
         public void destroyItem(ViewGroup viewGroup, int n, Object object) {
             // The view removed is the one viewPager.a returns for position n, not the object
             // argument.
-            viewGroup.removeView(Jingdongyh.this.viewPager.a(n));
+            viewGroup.removeView(Jingdongyh.this.viewPager.findViewFromObject(n));
         }
 
         @Override
@@ -106,23 +106,23 @@ public class Jingdongyh extends okActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppStateManager.getInstance().removeActivity(this.searchTag);
+        ActivityTracker.getInstance().remove(this.searchTag);
     }
 
     @Override
     public void finish() {
         super.finish();
-        AppStateManager.getInstance().removeActivity(this.searchTag);
+        ActivityTracker.getInstance().remove(this.searchTag);
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Built the same way as in Jingdongpl, from AppStateManager's current activityIndex.
-        this.searchTag = "Sousuo" + AppStateManager.getInstance().activityIndex;
-        AppStateManager.getInstance().addActivity(this.searchTag, this);
+        // Built the same way as in Jingdongpl, from ActivityTracker's current activityIndex.
+        this.searchTag = "Sousuo" + ActivityTracker.getInstance().counter;
+        ActivityTracker.getInstance().add(this.searchTag, this);
         this.setContentView(R.layout.jingdong_th);
-        ViewUtils.applyImmersive(this, new View[]{this.findViewById(R.id.chenjin)});
+        ViewUtils.applyStatusBar(this, new View[]{this.findViewById(R.id.chenjin)});
         ImageView imageView = (ImageView) this.findViewById(R.id.houtui);
         imageView.setColorFilter(ContextCompat.getColor(this, R.color.fenggezhuse2));
         imageView.setOnClickListener(new TabBackClickListener(this));
@@ -173,7 +173,7 @@ public class Jingdongyh extends okActivity {
         this.tabLayout.setTextUnselectColor(-16777216);
         this.tabLayout.setTabPadding(10.0f);
         this.tabLayout.setIndicatorGravity(80);
-        this.tabLayout.a(this.viewPager, this.tabNames);
+        this.tabLayout.setViewPager(this.viewPager, this.tabNames);
         this.tabLayoutContainer.addView(this.tabLayout, -1, -1);
         // The pager fills the root layout. The tab strip lives in the separate tab container.
         this.rootLayout.addView(this.viewPager, -1, -1);

@@ -98,34 +98,34 @@ public class Leitab extends LinearLayout {
     public void updateTabColors() {
         if (!isSelf) {
             selfTab.setTextColor(Color.BLACK);
-            selfTab.setBackgroundDrawable(createBackground(DensityUtil.toPixels(13), 1, 0, Color.parseColor("#eeeeee")));
+            selfTab.setBackgroundDrawable(createBackground(DensityUtil.dp2px(13), 1, 0, Color.parseColor("#eeeeee")));
         } else {
             selfTab.setTextColor(Color.parseColor("#F72615"));
-            selfTab.setBackgroundDrawable(createBackground(DensityUtil.toPixels(15), DensityUtil.toPixels(1), Color.parseColor("#F72615"), Color.parseColor("#FDECEA")));
+            selfTab.setBackgroundDrawable(createBackground(DensityUtil.dp2px(15), DensityUtil.dp2px(1), Color.parseColor("#F72615"), Color.parseColor("#FDECEA")));
         }
 
         if (!isCollage) {
             collageTab.setTextColor(Color.BLACK);
-            collageTab.setBackgroundDrawable(createBackground(DensityUtil.toPixels(13), 0, 0, Color.parseColor("#eeeeee")));
+            collageTab.setBackgroundDrawable(createBackground(DensityUtil.dp2px(13), 0, 0, Color.parseColor("#eeeeee")));
         } else {
             collageTab.setTextColor(Color.parseColor("#F72615"));
-            collageTab.setBackgroundDrawable(createBackground(DensityUtil.toPixels(15), DensityUtil.toPixels(1), Color.parseColor("#F72615"), Color.parseColor("#FDECEA")));
+            collageTab.setBackgroundDrawable(createBackground(DensityUtil.dp2px(15), DensityUtil.dp2px(1), Color.parseColor("#F72615"), Color.parseColor("#FDECEA")));
         }
 
         if (!isHot) {
             hotTab.setTextColor(Color.BLACK);
-            hotTab.setBackgroundDrawable(createBackground(DensityUtil.toPixels(13), 0, 0, Color.parseColor("#eeeeee")));
+            hotTab.setBackgroundDrawable(createBackground(DensityUtil.dp2px(13), 0, 0, Color.parseColor("#eeeeee")));
         } else {
             hotTab.setTextColor(Color.parseColor("#F72615"));
-            hotTab.setBackgroundDrawable(createBackground(DensityUtil.toPixels(15), DensityUtil.toPixels(1), Color.parseColor("#F72615"), Color.parseColor("#FDECEA")));
+            hotTab.setBackgroundDrawable(createBackground(DensityUtil.dp2px(15), DensityUtil.dp2px(1), Color.parseColor("#F72615"), Color.parseColor("#FDECEA")));
         }
 
         if (!hasCoupon) {
             couponTab.setTextColor(Color.BLACK);
-            couponTab.setBackgroundDrawable(createBackground(DensityUtil.toPixels(13), 0, 0, Color.parseColor("#eeeeee")));
+            couponTab.setBackgroundDrawable(createBackground(DensityUtil.dp2px(13), 0, 0, Color.parseColor("#eeeeee")));
         } else {
             couponTab.setTextColor(Color.parseColor("#F72615"));
-            couponTab.setBackgroundDrawable(createBackground(DensityUtil.toPixels(15), DensityUtil.toPixels(1), Color.parseColor("#F72615"), Color.parseColor("#FDECEA")));
+            couponTab.setBackgroundDrawable(createBackground(DensityUtil.dp2px(15), DensityUtil.dp2px(1), Color.parseColor("#F72615"), Color.parseColor("#FDECEA")));
         }
     }
 
@@ -367,15 +367,15 @@ public class Leitab extends LinearLayout {
         );
 
         priceDialog.messageView.setPadding(
-                DensityUtil.dpToPx(20),
-                DensityUtil.dpToPx(20),
-                DensityUtil.dpToPx(20),
-                DensityUtil.dpToPx(20)
+                DensityUtil.dp2px(20),
+                DensityUtil.dp2px(20),
+                DensityUtil.dp2px(20),
+                DensityUtil.dp2px(20)
         );
 
         priceDialog.rootLayout.setBackgroundDrawable(
-                RoundDrawableFactory.createRounded(
-                        DensityUtil.dpToPx(10),
+                RoundDrawableFactory.create(
+                        DensityUtil.dp2px(10),
                         Color.WHITE,
                         Color.WHITE,
                         -2
@@ -434,8 +434,8 @@ public class Leitab extends LinearLayout {
         switch (priceDialog.buttonStyle) {
             case 0:
                 priceDialog.leftButton.setBackgroundDrawable(
-                        RoundDrawableFactory.createCorners(
-                                new float[]{0, 0, 0, 0, DensityUtil.dpToPx(10), DensityUtil.dpToPx(10), DensityUtil.dpToPx(10), DensityUtil.dpToPx(10)},
+                        RoundDrawableFactory.createWithRadii(
+                                new float[]{0, 0, 0, 0, DensityUtil.dp2px(10), DensityUtil.dp2px(10), DensityUtil.dp2px(10), DensityUtil.dp2px(10)},
                                 strokeColor,
                                 fillColor
                         )
@@ -446,8 +446,8 @@ public class Leitab extends LinearLayout {
 
             case 1:
                 priceDialog.leftButton.setBackgroundDrawable(
-                        RoundDrawableFactory.createCorners(
-                                new float[]{0, 0, 0, 0, 0, 0, DensityUtil.dpToPx(10), DensityUtil.dpToPx(10)},
+                        RoundDrawableFactory.createWithRadii(
+                                new float[]{0, 0, 0, 0, 0, 0, DensityUtil.dp2px(10), DensityUtil.dp2px(10)},
                                 strokeColor,
                                 fillColor
                         )
@@ -458,7 +458,7 @@ public class Leitab extends LinearLayout {
 
             case 2:
                 priceDialog.leftButton.setBackgroundDrawable(
-                        RoundDrawableFactory.createRounded(0.0F, strokeColor, fillColor, -2)
+                        RoundDrawableFactory.create(0.0F, strokeColor, fillColor, -2)
                 );
                 priceDialog.leftButton.setTextColor(textColor);
                 priceDialog.leftButton.setTextSize(textSize);
@@ -472,8 +472,8 @@ public class Leitab extends LinearLayout {
         switch (priceDialog.buttonStyle) {
             case 1:
                 priceDialog.rightButton.setBackgroundDrawable(
-                        RoundDrawableFactory.createCorners(
-                                new float[]{0, 0, 0, 0, DensityUtil.dpToPx(10), DensityUtil.dpToPx(10), 0, 0},
+                        RoundDrawableFactory.createWithRadii(
+                                new float[]{0, 0, 0, 0, DensityUtil.dp2px(10), DensityUtil.dp2px(10), 0, 0},
                                 strokeColor,
                                 fillColor
                         )
@@ -484,7 +484,7 @@ public class Leitab extends LinearLayout {
 
             case 2:
                 priceDialog.rightButton.setBackgroundDrawable(
-                        RoundDrawableFactory.createRounded(0.0F, strokeColor, fillColor, -2)
+                        RoundDrawableFactory.create(0.0F, strokeColor, fillColor, -2)
                 );
                 priceDialog.rightButton.setTextColor(textColor);
                 priceDialog.rightButton.setTextSize(textSize);

@@ -88,11 +88,11 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener 
     	super.onCreate(savedInstanceState);
 		// The key combines a prefix with the tracker's serial, so several search pages can be
 		// registered at once.
-		这个页面的缓存名字="Sousuojd"+ActivityTracker.getInstance().pageSerial;
+		这个页面的缓存名字="Sousuojd"+ActivityTracker.getInstance().counter;
 		ActivityTracker.getInstance().add(这个页面的缓存名字, Sousuo.this);
 		initUrls();
     	setContentView(R.layout.tjsousuo_x);
-    	ViewUtils.applyImmersion(this, new View[]{findViewById(R.id.chenjin)});
+    	ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
     	rizhi = (LinearLayout) findViewById(R.id.rizhi);
         lishi = findViewById(R.id.lishi);
         flowlayout3 = (BGAFlowLayout)findViewById(R.id.flowlayout3);

@@ -25,13 +25,13 @@ import com.lormemex.zsq.shipei.SearchResultAdapter;
 import com.ralsatra.R;
 import com.ralsatra.application;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.okkeshi.Yinying.ScaleImageView;
+import com.shop.keshi.ScaleImageViews;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class XOkzhuau extends LinearLayout {
-    public ScaleImageView image;
+    public ScaleImageViews image;
     public OkJianbianTextView titleView;
     public OkJianbianTextView subtitleView;
     
@@ -59,7 +59,7 @@ public class XOkzhuau extends LinearLayout {
         super(c, attrs);
         LayoutInflater.from(c).inflate(R.layout.ok_xinleibie_xlist, this);
 
-        image = (ScaleImageView) findViewById(R.id.img1);
+        image = (ScaleImageViews) findViewById(R.id.img1);
         titleView = (OkJianbianTextView) findViewById(R.id.biaoti);
         subtitleView = (OkJianbianTextView) findViewById(R.id.fbiaoti);
 
@@ -130,7 +130,7 @@ public class XOkzhuau extends LinearLayout {
         } else if (url.startsWith("drawable")) {
             // Values starting with "drawable" go to Universal Image Loader, with display options
             // built from the placeholder resource.
-            ImageLoader.getInstance().displayImage(url, imageView, application.getDisplayOptions(defaultResId));
+            ImageLoader.getInstance().displayImage(url, imageView, application.getImageOptions(defaultResId));
         } else {
             RequestOptions options = new RequestOptions()
                 .placeholder(defaultResId)

@@ -14,14 +14,14 @@ import com.lormemex.zsq.shipei.ImageSize;
 import com.ralsatra.R;
 import com.ralsatra.application;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.okkeshi.Yinying.ScaleImageView;
+import com.shop.keshi.ScaleImageViews;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class ImageGifView extends RelativeLayout {
 
-    ScaleImageView scaleImage;
+    ScaleImageViews scaleImage;
     ImageView gifImage;
     static Map<String, ImageSize> sizeCache;
     public String param="";
@@ -50,7 +50,7 @@ public class ImageGifView extends RelativeLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         inflater.inflate(R.layout.img_gif, this);
         // 初始化视图
-        scaleImage = (ScaleImageView) findViewById(R.id.img);
+        scaleImage = (ScaleImageViews) findViewById(R.id.img);
         gifImage = (ImageView) findViewById(R.id.img2);
     }
     public void loadImage(String s, int mr, int fail, int i){

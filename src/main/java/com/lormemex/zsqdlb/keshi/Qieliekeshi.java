@@ -123,11 +123,11 @@ public class Qieliekeshi  extends LinearLayout {
 
     public void loadImage() {
         imgLoaded = false;
-        ImageLoader.getInstance().displayImage(imgUrl, img, application.getDefaultImageOptions(),new ImageLoadCallback(this));
+        ImageLoader.getInstance().displayImage(imgUrl, img, application.imageOptions,new ImageLoadCallback(this));
     }
     public void loadJump() {
         jumpLoaded = false;
-        ImageLoader.getInstance().displayImage(jumpUrl, img2, application.getDefaultImageOptions(), new TextLoadCallback(this));
+        ImageLoader.getInstance().displayImage(jumpUrl, img2, application.imageOptions, new TextLoadCallback(this));
     }
 
 
