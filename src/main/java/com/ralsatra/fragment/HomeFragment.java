@@ -34,6 +34,7 @@ import com.ralsatra.bean.QQKeyBean;
 import com.ralsatra.listener.OnLoadNextListener;
 import com.ralsatra.utils.BaseUtils;
 import com.ralsatra.utils.DisplayUtil;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.JumpUtils;
 import com.ralsatra.utils.SharedPreferencesUtils;
@@ -132,6 +133,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
   private int getScollYDistance() {
     int position = mLayoutManager.findFirstVisibleItemPosition();
     View firstVisiableChildView = mLayoutManager.findViewByPosition(position);
+    if (firstVisiableChildView == null) return 0;
     int itemHeight = firstVisiableChildView.getHeight();
     return (position) * itemHeight - firstVisiableChildView.getTop();
   }
@@ -155,7 +157,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
     swipeRefreshLayout.setRefreshing(true);
     recyclerView.setLoadingState(true);
     queue.add(
-        new GsonRequest<>(Request.Method.GET, "http://www.api.example/Api/product/home_banner.html", BannerBean.class, null,
+        new GsonRequest<>(Request.Method.GET, Api.HOST + "/Api/product/home_banner.html", BannerBean.class, null,
             new Response.Listener<BannerBean>() {
               @Override public void onResponse(BannerBean response) {
                 if (response != null && response.getData() != null && response.getData().size() > 0) {
@@ -173,7 +175,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
     HashMap<String, String> hashMap = new HashMap<>();
     hashMap.put("key", UserUtils.getUserKey());
     queue.add(
-        new GsonRequest<>(Request.Method.POST, "http://www.api.example/Api/My/messagecount", BaseBean.class, hashMap,
+        new GsonRequest<>(Request.Method.POST, Api.HOST + "/Api/My/messagecount", BaseBean.class, hashMap,
             new Response.Listener<BaseBean>() {
               @Override public void onResponse(BaseBean response) {
                 if (response != null && response.getStatus() == 1) {
@@ -194,7 +196,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
   //获取秒杀数据
   private void getSecondKillData() {
     queue.add(
-        new GsonRequest<>(Request.Method.POST, "http://www.api.example/Api/Product/seckill_live", BaseProductBean.class, null,
+        new GsonRequest<>(Request.Method.POST, Api.HOST + "/Api/Product/seckill_live", BaseProductBean.class, null,
             new Response.Listener<BaseProductBean>() {
               @Override public void onResponse(BaseProductBean response) {
                 if (response != null && response.getData() != null && response.getData().size() > 0) {
@@ -206,27 +208,27 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
                           if (i % 2 == 0) {
                             HomeSecondKillBean homeSecondKillBean = new HomeSecondKillBean();
                             List<BaseProductBean.Data> items = response.getData();
-                            homeSecondKillBean.setGoods_id1(items.get(i).getGoods_id());
-                            homeSecondKillBean.setId1(items.get(i).getId());
-                            homeSecondKillBean.setItem_main_img1(items.get(i).getItem_main_img());
-                            homeSecondKillBean.setGoods_short_title1(items.get(i).getGoods_short_title());
-                            homeSecondKillBean.setOrig_price1(items.get(i).getOrig_price());
-                            homeSecondKillBean.setVoucher_price1(items.get(i).getVoucher_price());
-                            homeSecondKillBean.setEffect_sales1(items.get(i).getEffect_sales());
-                            homeSecondKillBean.setMoney_sum1(items.get(i).getMoney_sum());
-                            homeSecondKillBean.setHour2_coupon_increase1(items.get(i).getHour2_coupon_increase());
+                            homeSecondKillBean.setGoods_id(items.get(i).getGoods_id());
+                            homeSecondKillBean.setId(items.get(i).getId());
+                            homeSecondKillBean.setItem_main_img(items.get(i).getItem_main_img());
+                            homeSecondKillBean.setGoods_short_title(items.get(i).getGoods_short_title());
+                            homeSecondKillBean.setOrig_price(items.get(i).getOrig_price());
+                            homeSecondKillBean.setVoucher_price(items.get(i).getVoucher_price());
+                            homeSecondKillBean.setEffect_sales(items.get(i).getEffect_sales());
+                            homeSecondKillBean.setMoney_sum(items.get(i).getMoney_sum());
+                            homeSecondKillBean.setHour2_coupon_increase(items.get(i).getHour2_coupon_increase());
                             homeSecondKillBean.setHour2_increase(items.get(i).getHour2_increase());
                             homeSecondKillBean.setHour24_increase(items.get(i).getHour24_increase());
-                            homeSecondKillBean.setCommission_proportion1(items.get(i).getCommission_proportion());
-                            homeSecondKillBean.setProduct_id1(items.get(i).getProductid());
-                            homeSecondKillBean.setCoupon1(items.get(i).getCoupon_price());
-                            homeSecondKillBean.setItem_img11(items.get(i).getItem_img1());
-                            homeSecondKillBean.setItem_img21(items.get(i).getItem_img2());
-                            homeSecondKillBean.setItem_img31(items.get(i).getItem_img3());
-                            homeSecondKillBean.setItem_img41(items.get(i).getItem_img4());
-                            homeSecondKillBean.setItem_img51(items.get(i).getItem_img5());
-                            homeSecondKillBean.setBrokerage1(items.get(i).getBrokerage());
-                            homeSecondKillBean.setCopywriting_main_img1(items.get(i).getCopywriting_main_img());
+                            homeSecondKillBean.setCommission_proportion(items.get(i).getCommission_proportion());
+                            homeSecondKillBean.setProduct_id(items.get(i).getProductid());
+                            homeSecondKillBean.setCoupon(items.get(i).getCoupon_price());
+                            homeSecondKillBean.setItem_img1(items.get(i).getItem_img1());
+                            homeSecondKillBean.setItem_img2(items.get(i).getItem_img2());
+                            homeSecondKillBean.setItem_img3(items.get(i).getItem_img3());
+                            homeSecondKillBean.setItem_img4(items.get(i).getItem_img4());
+                            homeSecondKillBean.setItem_img5(items.get(i).getItem_img5());
+                            homeSecondKillBean.setBrokerage(items.get(i).getBrokerage());
+                            homeSecondKillBean.setCopywriting_main_img(items.get(i).getCopywriting_main_img());
                             homeSecondKillBeans.add(homeSecondKillBean);
                           }
                         }
@@ -252,9 +254,9 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
                           homeSecondKillBean.setHour2_coupon_increase(items.get(i - 1).getHour2_coupon_increase());
                           homeSecondKillBean.setHour2_coupon_increase1(items.get(i).getHour2_coupon_increase());
                           homeSecondKillBean.setHour2_increase(items.get(i - 1).getHour2_increase());
-                          homeSecondKillBean.setHour2_increase(items.get(i).getHour2_increase());
+                          homeSecondKillBean.setHour2_increase1(items.get(i).getHour2_increase());
                           homeSecondKillBean.setHour24_increase(items.get(i - 1).getHour24_increase());
-                          homeSecondKillBean.setHour24_increase(items.get(i).getHour24_increase());
+                          homeSecondKillBean.setHour24_increase1(items.get(i).getHour24_increase());
                           homeSecondKillBean.setCommission_proportion(items.get(i - 1).getCommission_proportion());
                           homeSecondKillBean.setCommission_proportion1(items.get(i).getCommission_proportion());
                           homeSecondKillBean.setProduct_id(items.get(i - 1).getProductid());
@@ -295,7 +297,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
   private void getList() {
     swipeRefreshLayout.setRefreshing(true);
     recyclerView.setLoadingState(true);
-    queue.add(new GsonRequest<>(Request.Method.GET, "http://www.api.example/Api/Product/shangxin.html?p=" + page, NewProductBean.class, null,
+    queue.add(new GsonRequest<>(Request.Method.GET, Api.HOST + "/Api/Product/shangxin.html?p=" + page, NewProductBean.class, null,
         new Response.Listener<NewProductBean>() {
           @Override public void onResponse(NewProductBean response) {
             swipeRefreshLayout.setRefreshing(false);
@@ -303,6 +305,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
             if (response != null && response.getData() != null) {
               if (response.getData().size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
+                if (page == 1) homeAdapter.cleanData();
                 homeAdapter.setList(response.getData());
               } else {
                 isEnd = true;
@@ -326,7 +329,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
   //获取超级模版
   private void getModel() {
     queue.add(
-        new GsonRequest<>(Request.Method.GET, "http://www.api.example/Api/product/product_category_title", HomeModelBean.class, null,
+        new GsonRequest<>(Request.Method.GET, Api.HOST + "/Api/product/product_category_title", HomeModelBean.class, null,
             new Response.Listener<HomeModelBean>() {
               @Override public void onResponse(HomeModelBean response) {
                 if (response != null && response.getData() != null && response.getData().size() > 0) {
@@ -376,7 +379,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
 
   //获取qq群Key
   private void getQQKey() {
-    queue.add(new GsonRequest<>(Request.Method.GET, "http://www.api.example/Api/my/qquan.html", QQKeyBean.class, null,
+    queue.add(new GsonRequest<>(Request.Method.GET, Api.HOST + "/Api/my/qquan.html", QQKeyBean.class, null,
         new Response.Listener<QQKeyBean>() {
           @Override public void onResponse(QQKeyBean response) {
             if (response != null && response.getData() != null) {
