@@ -24,6 +24,7 @@ import com.ralsatra.base.BaseFragment;
 import com.ralsatra.bean.FriendArticleBean;
 import com.ralsatra.listener.OnLoadNextListener;
 import com.ralsatra.utils.BaseUtils;
+import com.ralsatra.utils.Api;
 import com.ralsatra.utils.GsonRequest;
 import com.ralsatra.utils.ShareUtils;
 import com.ralsatra.utils.UserUtils;
@@ -110,9 +111,10 @@ public class FriendArticleFragment extends BaseFragment implements
         HashMap<String, String> parmMap = new HashMap<String, String>();
         parmMap.put("key", UserUtils.getUserKey());
         parmMap.put("type", "");
+        parmMap.put("start", "" + page);
         queue.add(new GsonRequest(
                 Request.Method.POST,
-                "https://www.shop.example/Api/choiceness/choiceness",
+                Api.HOST + "/Api/choiceness/choiceness",
                 FriendArticleBean.class,
                 parmMap,
                 new Response.Listener<FriendArticleBean>() {
