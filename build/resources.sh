@@ -37,6 +37,8 @@ for name in $(printf '%s\n' "${!res[@]}" | sort); do inputs+=("${res[$name]}"); 
 aapt2 compile --dir "$base/src/main/res" -o "$t/compiled/app.zip"
 link=("${inputs[0]}")
 for f in "${inputs[@]:1}" "$t/compiled/app.zip"; do link+=(-R "$f"); done
+# The app's assets (fonts) go into the same apk, where Robolectric reads them.
+[ -d "$base/src/main/assets" ] && link+=(-A "$base/src/main/assets")
 extra=$(printf '%s\n' "${packages[@]}" com.hms s.com.dalrofen.okimgxuanze | grep -v '^$' | sort -u | paste -sd:)
 aapt2 link -o "$t/res.apk" -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" \
   --java "$t/generated-sources/r" --auto-add-overlay --extra-packages "$extra" "${link[@]}"
