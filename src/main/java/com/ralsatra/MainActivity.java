@@ -18,12 +18,12 @@ import com.common.util.DensityUtil;
 import com.lormemex.zsq.common.OfflineDownloader;
 import com.lormemex.zsq.common.ServerConfig;
 import com.lormemex.zsq.common.UpdateChecker;
-import com.lormemex.zsq.net.Crypto;
+import com.lormemex.zsq.net.CipherUtil;
 import com.lormemex.zsq.net.lei.AlipayBindTask;
 import com.lormemex.zsq.net.lei.BindHelper;
 import com.lormemex.zsq.net.lei.NoticeSettingTask;
 import com.lormemex.zsq.net.lei.SmsCodeRequest;
-import com.lormemex.zsq.net.lei.UserInfo;
+import com.lormemex.zsq.net.lei.LoginState;
 import com.lormemex.zsq.net.lei.UserRefreshTask;
 import com.lormemex.zsq.net.lei.WechatLoginHelper;
 import com.lormemex.zsq.shipei.SettingAdapter;
@@ -147,20 +147,20 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
             addMenuItem("", "微信朋友圈自动粘贴", "", "", "assets://abz.png", DensityUtil.dip2px(1), "3");
         }
         // Bind and notice rows need a login. Each notice row's image shows the current flag.
-        if (UserInfo.isLoggedIn()) {
+        if (LoginState.isLoggedIn()) {
             addMenuItem("", "绑定淘宝", TaobaoAuth.getNick().length() > 0 ? "已绑定" : "未绑定", "", "assets://abz.png", DensityUtil.dip2px(10), "11");
-            addMenuItem("", "绑定微信", UserInfo.getWechatOpenId().length() > 10 ? "已绑定" : "未绑定", "", "assets://abz.png", DensityUtil.dip2px(1), "5");
-            addMenuItem("", "绑定支付宝", UserInfo.getAlipayAccount().length() > 0 ? "已绑定" : "未绑定", "", "assets://abz.png", DensityUtil.dip2px(1), "22");
-            addMenuItem("", "升级通知", "", UserInfo.isUpgradeNoticeEnabled() ? this.defaultAvatarUrl : this.fallbackIconUrl, "", DensityUtil.dip2px(10), "15");
-            addMenuItem("", "订单通知", "", UserInfo.isOrderNoticeEnabled() ? this.defaultAvatarUrl : this.fallbackIconUrl, "", DensityUtil.dip2px(1), "16");
-            addMenuItem("", "关注通知", "", UserInfo.isFansNoticeEnabled() ? this.defaultAvatarUrl : this.fallbackIconUrl, "", DensityUtil.dip2px(1), "17");
+            addMenuItem("", "绑定微信", LoginState.getWechatOpenId().length() > 10 ? "已绑定" : "未绑定", "", "assets://abz.png", DensityUtil.dip2px(1), "5");
+            addMenuItem("", "绑定支付宝", LoginState.getAlipayAccount().length() > 0 ? "已绑定" : "未绑定", "", "assets://abz.png", DensityUtil.dip2px(1), "22");
+            addMenuItem("", "升级通知", "", LoginState.isUpgradeNoticeEnabled() ? this.defaultAvatarUrl : this.fallbackIconUrl, "", DensityUtil.dip2px(10), "15");
+            addMenuItem("", "订单通知", "", LoginState.isOrderNoticeEnabled() ? this.defaultAvatarUrl : this.fallbackIconUrl, "", DensityUtil.dip2px(1), "16");
+            addMenuItem("", "关注通知", "", LoginState.isFansNoticeEnabled() ? this.defaultAvatarUrl : this.fallbackIconUrl, "", DensityUtil.dip2px(1), "17");
         }
         // A pending update state shows red dot markup in place of the plain subtitle.
         addMenuItem("", "关于" + getString(R.string.app_name), UpdateChecker.getUpdateState() != 0 ? "发现新版本&nbsp;<small><font color=\"#ff0000\">●</font><small/>" : "点击查看", "", "assets://abz.png", DensityUtil.dip2px(1), "4");
-        if (UserInfo.isLoggedIn()) {
+        if (LoginState.isLoggedIn()) {
             addMenuItem("", "注销账户", "账户注销后无法恢复，请谨慎使用", "", "assets://abz.png", DensityUtil.dip2px(15), "25");
         }
-        if (UserInfo.isLoggedIn()) {
+        if (LoginState.isLoggedIn()) {
             addMenuItem("", "<font color=\"#E15578\">退出登录</font>", "", "", "", DensityUtil.dip2px(10), "8");
         }
         refreshList();
@@ -175,8 +175,8 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
     protected void refreshBindStatus() {
         // The same bind rules as onCreate: a WeChat id longer than 10 characters, or any Alipay
         // account, counts as bound.
-        updateMenuItem(5, 2, UserInfo.getWechatOpenId().length() > 10 ? "已绑定" : "未绑定");
-        updateMenuItem(22, 2, UserInfo.getAlipayAccount().length() > 0 ? "已绑定" : "未绑定");
+        updateMenuItem(5, 2, LoginState.getWechatOpenId().length() > 10 ? "已绑定" : "未绑定");
+        updateMenuItem(22, 2, LoginState.getAlipayAccount().length() > 0 ? "已绑定" : "未绑定");
     }
 
     // Sets field keys[i2] of the last item whose "canshu" equals i
@@ -454,8 +454,8 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
                 startActivity(new Intent(this, Xiugaimima.class));
                 return;
             case 8:
-                UserInfo.clearLogin();
-                UserInfo.clearProfile();
+                LoginState.clearLogin();
+                LoginState.clearProfile();
                 // Local login state and the stored "xixni" value are cleared before the Taobao
                 // logout is requested. The screen then finishes without waiting for the logout
                 // callback.
@@ -499,17 +499,17 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
             case 15:
                 // Sends the flag as it stands now, as 0 or 1, and shows the loading dialog until
                 // the callback arrives.
-                String notice = "upgrade_notice=" + (UserInfo.isUpgradeNoticeEnabled() ? 1 : 0);
+                String notice = "upgrade_notice=" + (LoginState.isUpgradeNoticeEnabled() ? 1 : 0);
                 noticeSender.submit(notice);
                 noticeRefresher.show();
                 return;
             case 16:
-                String notice_2 = "order_notice=" + (UserInfo.isOrderNoticeEnabled() ? 1 : 0);
+                String notice_2 = "order_notice=" + (LoginState.isOrderNoticeEnabled() ? 1 : 0);
                 noticeSender.submit(notice_2);
                 noticeRefresher.show();
                 return;
             case 17:
-                String notice_3 = "fans_notice=" + (UserInfo.isFansNoticeEnabled() ? 1 : 0);
+                String notice_3 = "fans_notice=" + (LoginState.isFansNoticeEnabled() ? 1 : 0);
                 noticeSender.submit(notice_3);
                 noticeRefresher.show();
                 return;
@@ -538,7 +538,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
     protected void openUserDataPage() {
         Intent intent = new Intent(this, Liulanqi.class);
         intent.putExtra("biaoti", "修改资料");
-        intent.putExtra("url", Crypto.decrypt("LD6t2bdSOTLfLiBwsLsw5cgDwRER6GBPBztHgs5Em88=") + "/userData?token=" + UserInfo.getToken());
+        intent.putExtra("url", CipherUtil.decrypt("LD6t2bdSOTLfLiBwsLsw5cgDwRER6GBPBztHgs5Em88=") + "/userData?token=" + LoginState.getToken());
         startActivity(intent);
     }
 
@@ -587,7 +587,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
 
     public void 弹出设置微信菜单(View view) {
         this.popupMenu = new OptionPopup(this, 2, this);
-        this.popupMenu.addItem("", UserInfo.getWechatOpenId().length() > 10 ? "解绑微信" : "绑定微信", "");
+        this.popupMenu.addItem("", LoginState.getWechatOpenId().length() > 10 ? "解绑微信" : "绑定微信", "");
         // Not dismissed on selection, unlike the scope and service menus.
         this.popupMenu.autoDismiss = false;
         this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dip2px(120), DensityUtil.dip2px(this.popupMenu.items.size() * 48), DensityUtil.dip2px(40));
@@ -597,17 +597,17 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
     public void 弹出设置支付宝菜单(View view) {
         // 22 means an account is bound and 23 means it is not. When unbound, the bind task starts
         // at once and no popup is shown.
-        int i = UserInfo.getAlipayAccount().length() > 0 ? 22 : 23;
+        int i = LoginState.getAlipayAccount().length() > 0 ? 22 : 23;
         if (i == 23) {
             this.noticeRefresher.show();
             this.stateWatcher.start();
             return;
         }
         this.popupMenu = new OptionPopup(this, i, this);
-        if (UserInfo.getAlipayAccount().length() > 0) {
+        if (LoginState.getAlipayAccount().length() > 0) {
             // The account holder's name is shown as an extra first option only when it is known.
-            if (UserInfo.getAlipayName().length() > 0) {
-                this.popupMenu.addItem("", UserInfo.getAlipayName(), "");
+            if (LoginState.getAlipayName().length() > 0) {
+                this.popupMenu.addItem("", LoginState.getAlipayName(), "");
             }
             this.popupMenu.addItem("", "解绑支付宝", "");
         } else {
@@ -620,7 +620,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
 
     public void 弹出设置手机菜单(View view) {
         this.popupMenu = new OptionPopup(this, 3, this);
-        this.popupMenu.addItem("", UserInfo.getPhone().length() == 11 ? "更换手机号码" : "绑定手机号", "");
+        this.popupMenu.addItem("", LoginState.getPhone().length() == 11 ? "更换手机号码" : "绑定手机号", "");
         this.popupMenu.autoDismiss = false;
         this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dip2px(120), DensityUtil.dip2px(this.popupMenu.items.size() * 48), DensityUtil.dip2px(40));
         this.popupMenu.show();
@@ -665,8 +665,8 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         if (i == 2) {
             // A WeChat id longer than 10 characters counts as bound. Rebinding then needs an
             // 11-digit phone for the SMS code; an unbound account goes straight to bindHelper.
-            if (UserInfo.getWechatOpenId().length() > 10) {
-                if (UserInfo.getPhone().length() == 11) {
+            if (LoginState.getWechatOpenId().length() > 10) {
+                if (LoginState.getPhone().length() == 11) {
                     requestPhoneBinding();
                 } else {
                     DensityUtil.showToast("请先绑定手机号码");
@@ -697,11 +697,11 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
     }
 
     public void requestPhoneBinding() {
-        new SmsCodeRequest(3, UserInfo.getPhone(), new PhoneBindingCallback(this));
+        new SmsCodeRequest(3, LoginState.getPhone(), new PhoneBindingCallback(this));
     }
 
     public void requestAlipayUnbind() {
-        new SmsCodeRequest(3, UserInfo.getPhone(), new AlipayUnbindCallback(this));
+        new SmsCodeRequest(3, LoginState.getPhone(), new AlipayUnbindCallback(this));
     }
 
     @Override
@@ -736,7 +736,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
 
     @Override
     public void onWeixinAuthorized(String str) {
-        this.loginHelper.submitCode(str, UserInfo.getUserId(), UserInfo.getAccount());
+        this.loginHelper.submitCode(str, LoginState.getUserId(), LoginState.getAccount());
     }
 
     @Override
