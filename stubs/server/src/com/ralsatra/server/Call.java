@@ -1,15 +1,16 @@
 /* Part of the stand-in for the app's server (stubs/server): one request as the endpoints see it. */
 package com.ralsatra.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -110,7 +111,23 @@ public class Call {
         return value.startsWith("/") ? host + value : value;
     }
 
-    static byte[] utf8(String text) {
-        return text.getBytes(StandardCharsets.UTF_8);
+    /** A copy where each "/…" value of a key ending in "url" is a link on this server (an object, or each one in an array). */
+    public JsonElement links(JsonElement value) {
+        JsonElement copy = value.deepCopy();
+        if (copy.isJsonArray()) {
+            JsonArray array = new JsonArray();
+            for (JsonElement e : copy.getAsJsonArray()) {
+                array.add(links(e));
+            }
+            return array;
+        }
+        if (copy.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : copy.getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonPrimitive() && e.getKey().endsWith("url")) {
+                    e.setValue(new JsonPrimitive(link(e.getValue().getAsString())));
+                }
+            }
+        }
+        return copy;
     }
 }

@@ -1,11 +1,9 @@
 /* Part of the stand-in for the app's server (stubs/server): start config, app version, images. */
 package com.ralsatra.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -15,7 +13,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -33,35 +30,15 @@ public class ConfigRoutes implements Routes {
         } catch (Exception e) {
             throw new IllegalStateException("config.json", e);
         }
-        server.add("/v1/app/config/getSplash", call -> links(call, config.get("splash")));
-        server.add("/v1/app/config/getVersion", call -> links(call, config.get("version")));
+        server.add("/v1/app/config/getSplash", call -> call.links(config.get("splash")));
+        server.add("/v1/app/config/getVersion", call -> call.links(config.get("version")));
         server.add("/v1/app/config/getStartup", call -> {
             JsonObject data = new JsonObject();
-            data.add("tabs", links(call, config.get("tabs")));
+            data.add("tabs", call.links(config.get("tabs")));
             return data;
         });
         System.setProperty("java.awt.headless", "true");
         server.add("/img/", ConfigRoutes::image);
-    }
-
-    /** A copy where each "/…" value under url keys is a link on this server. */
-    private static JsonElement links(Call call, JsonElement value) {
-        JsonElement copy = value.deepCopy();
-        if (copy.isJsonArray()) {
-            JsonArray array = new JsonArray();
-            for (JsonElement e : copy.getAsJsonArray()) {
-                array.add(links(call, e));
-            }
-            return array;
-        }
-        if (copy.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> e : copy.getAsJsonObject().entrySet()) {
-                if (e.getValue().isJsonPrimitive() && e.getKey().endsWith("url")) {
-                    e.setValue(new JsonPrimitive(call.link(e.getValue().getAsString())));
-                }
-            }
-        }
-        return copy;
     }
 
     /** A 200×200 PNG in one colour taken from the path. */

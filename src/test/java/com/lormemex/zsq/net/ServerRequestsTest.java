@@ -84,22 +84,22 @@ public class ServerRequestsTest {
         JSONArray items = new JSONObject(get(signed("/v1//app/classify/getTbcGoods",
                 "limit=20&offset=0&keyword=" + java.net.URLEncoder.encode("杯", "utf-8") + "&orderby=good_price&desc=asc")))
                 .getJSONArray("data");
-        assertEquals(2, items.length());
+        assertEquals(3, items.length());
         for (int i = 0; i < items.length(); i++) {
             assertTrue(items.getJSONObject(i).getString("good_title").contains("杯"));
+            assertTrue(i == 0 || items.getJSONObject(i - 1).getDouble("good_price") <= items.getJSONObject(i).getDouble("good_price"));
         }
-        assertTrue(items.getJSONObject(0).getDouble("good_price") <= items.getJSONObject(1).getDouble("good_price"));
     }
 
     @Test
-    public void superSearchPagesByTwenty() throws Exception {
+    public void superSearchSortsAndPagesByTwenty() throws Exception {
         JSONArray first = new JSONObject(get(signed("/v1/app/good/superSearchGood", "offset=1&keyword=&sort=2")))
                 .getJSONObject("data").getJSONArray("data");
-        JSONArray second = new JSONObject(get(signed("/v1/app/good/superSearchGood", "offset=2&keyword=&sort=2")))
+        JSONArray last = new JSONObject(get(signed("/v1/app/good/superSearchGood", "offset=3&keyword=&sort=2")))
                 .getJSONObject("data").getJSONArray("data");
         assertEquals(20, first.length());
-        assertEquals(18, second.length());
-        assertTrue(first.getJSONObject(19).getDouble("price_last_coupon") <= second.getJSONObject(0).getDouble("price_last_coupon"));
+        assertEquals(4, last.length());
+        assertTrue(first.getJSONObject(19).getDouble("price_last_coupon") <= last.getJSONObject(0).getDouble("price_last_coupon"));
     }
 
     /** Collects a ServerCallback's outcome. */
