@@ -11,9 +11,19 @@ import java.util.function.BooleanSupplier;
 /** Test help: the server stand-in in-process on the settings' port, and waiting for replies on the main looper. */
 public class TestServer {
 
-    /** Starts the stand-in on server.port (stop it after the class's tests). */
+    /** Starts the stand-in on server.port (stop it after the class's tests); waits up to a minute while the port is taken. */
     public static Server start() throws Exception {
-        return Server.start(Integer.parseInt(CipherUtil.settings().getProperty("server.port")));
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            try {
+                return Server.start(Integer.parseInt(CipherUtil.settings().getProperty("server.port")));
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
     }
 
     /** Runs the main looper until done holds (at most 10 s). */

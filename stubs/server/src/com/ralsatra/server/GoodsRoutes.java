@@ -71,6 +71,9 @@ public class GoodsRoutes implements Routes {
 
         server.add("/v1/app/classify/getCategory", call -> categories);
 
+        server.add("/web/buy.html", this::page);
+        server.add("/web/coupon.html", this::page);
+
         server.add("/v1/app/good/getItem", call -> item(call, find(call)));
 
         // A coupon claim: the item with its buy link and share code; a stale coupon is refused.
@@ -88,9 +91,20 @@ public class GoodsRoutes implements Routes {
         });
     }
 
+    /** The item's page (its buy and coupon links): title, prices and coupon. */
+    private JsonElement page(Call call) throws Server.Refused {
+        JsonObject item = item(call, find(call));
+        call.rawReply("text/html; charset=utf-8", ("<html><head><meta name=\"viewport\" content=\"width=device-width\"><title>"
+                + item.get("title").getAsString() + "</title></head><body><img src=\"" + item.get("main_image").getAsString()
+                + "\" width=\"200\"><h3>" + item.get("title").getAsString() + "</h3><p>券后价 ￥" + item.get("price_last_coupon").getAsString()
+                + "　原价 ￥" + item.get("price").getAsString() + "　优惠券 ￥" + item.get("coupon_price").getAsString()
+                + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        return null;
+    }
+
     /** The item named by good_item_id, else the item whose id the parameter or url holds. */
     private JsonObject find(Call call) throws Server.Refused {
-        String named = call.param("good_item_id") + " " + call.param("url");
+        String named = call.param("good_item_id") + " " + call.param("url") + " " + call.param("id");
         for (JsonObject item : items) {
             if (item.get("good_item_id").getAsString().equals(call.param("good_item_id"))) {
                 return item;
