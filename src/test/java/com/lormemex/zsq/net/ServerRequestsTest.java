@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.common.util.AnalyticsContext;
 import com.lormemex.zsq.net.lei.CouponClaimRequest;
 import com.lormemex.zsq.net.lei.LoginRequest;
 import com.lormemex.zsq.net.lei.LoginState;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The request layer against the server stand-in: signed URLs, search, login, coupon claims. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +41,6 @@ public class ServerRequestsTest {
 
     @Before
     public void setUp() {
-        AnalyticsContext.init(RuntimeEnvironment.getApplication());
         LoginState.clearLogin();
     }
 
