@@ -1,0 +1,40 @@
+package com.ralsatra.server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lormemex.zsq.net.CipherUtil;
+
+import java.util.function.BooleanSupplier;
+
+/** Test help: the server stand-in in-process on the settings' port, and waiting for replies on the main looper. */
+public class TestServer {
+
+    /** Starts the stand-in on server.port (stop it after the class's tests); waits up to a minute while the port is taken. */
+    public static Server start() throws Exception {
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            try {
+                return Server.start(Integer.parseInt(CipherUtil.settings().getProperty("server.port")));
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
+    }
+
+    /** Runs the main looper until done holds (at most 10 s). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("no reply from the server stand-in");
+        }
+    }
+}
