@@ -52,8 +52,17 @@ public class NotificationHelper {
         notify(context, id, builder);
     }
 
+    /** The channel of the download notifications, made when missing (Android 8 shows none without one). */
+    public static String channel(Context context) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(CHANNEL) == null) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL, "下载", NotificationManager.IMPORTANCE_LOW));
+        }
+        return CHANNEL;
+    }
+
     private static NotificationCompat.Builder builder(Context context, String title, String text) {
-        return new NotificationCompat.Builder(context, CHANNEL)
+        return new NotificationCompat.Builder(context, channel(context))
                 .setSmallIcon(android.R.drawable.stat_sys_download_done)
                 .setContentTitle(title)
                 .setContentText(text)
@@ -65,16 +74,12 @@ public class NotificationHelper {
         return PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    /** The file as the apps that open it may read it (declared in the manifest, res/xml/download_paths.xml). */
+    /** The file as the apps that open it may read it (the FileProvider of the manifest, res/xml/file_paths.xml). */
     private static Uri fileUri(Context context, String path) {
         return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
     }
 
     private static void notify(Context context, int id, NotificationCompat.Builder builder) {
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(CHANNEL) == null) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL, "下载", NotificationManager.IMPORTANCE_LOW));
-        }
-        manager.notify(id, builder.build());
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(id, builder.build());
     }
 }

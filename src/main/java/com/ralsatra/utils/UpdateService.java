@@ -6,7 +6,9 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.FileProvider;
 
+import com.cymetor.NotificationHelper;
 import com.ralsatra.R;
 
 import java.io.File;
@@ -109,7 +111,7 @@ public class UpdateService extends IntentService {
 
         pendingIntent = PendingIntent.getActivity(this, 0, new Intent(), 0);
 
-        mBuilder = new NotificationCompat.Builder(this);
+        mBuilder = new NotificationCompat.Builder(this, NotificationHelper.channel(this));
         mBuilder.setContentTitle("如是说")
                 .setContentText("正在下载")
                 .setContentIntent(pendingIntent)
@@ -141,9 +143,9 @@ public class UpdateService extends IntentService {
     private void downloadFinished(File file) {
 
         if (file != null) {
-            Uri uri = Uri.fromFile(file);
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
             mBuilder.setContentText("完成点击安装")

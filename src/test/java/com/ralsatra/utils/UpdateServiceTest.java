@@ -1,0 +1,98 @@
+package com.ralsatra.utils;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateServiceTest {
+    private static final byte[] APK = "PK-update-".repeat(3000).getBytes(StandardCharsets.US_ASCII);
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private HttpServer server;
+    private UpdateService service;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/app/update.apk", exchange -> {
+            exchange.sendResponseHeaders(200, APK.length);
+            exchange.getResponseBody().write(APK);
+            exchange.close();
+        });
+        server.start();
+        // FileProvider keeps the folders of the first application it served; each test has new ones.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        service = Robolectric.buildService(UpdateService.class).create().get();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    /** As the settings screen's update dialog starts it. */
+    private void update(String path) {
+        service.onHandleIntent(new Intent(app, UpdateService.class).setData(Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + path)));
+    }
+
+    private Notification notification() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+    }
+
+    @Test
+    public void theUpdateIsDownloadedAndItsInstallOpens() throws Exception {
+        update("/app/update.apk");
+
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
+        assertEquals(FileProvider.getUriForFile(app, "com.ralsatra.fileprovider", apk), install.getData());
+        assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
+        assertEquals("完成点击安装", notification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void aFailedUpdateOffersToDownloadAgain() {
+        update("/app/missing.apk");
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        Notification failed = notification();
+        assertEquals("失败", failed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent again = shadowOf(failed.contentIntent).getSavedIntent();
+        assertTrue(shadowOf(failed.contentIntent).isServiceIntent());
+        assertEquals(UpdateService.class.getName(), again.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:" + server.getAddress().getPort() + "/app/missing.apk", again.getDataString());
+    }
+}
