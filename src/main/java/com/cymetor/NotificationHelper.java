@@ -74,7 +74,7 @@ public class NotificationHelper {
         return PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    /** The file as the apps that open it may read it (the FileProvider of the manifest, res/xml/file_paths.xml). */
+    /** The file as the apps that open it may read it (the FileProvider of the manifest, res/xml/download_paths.xml). */
     private static Uri fileUri(Context context, String path) {
         return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
     }
