@@ -129,9 +129,6 @@ public class Qidong extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null) {
-            return;
-        }
         try {
             if (requestCode == 12345) {
                 permissionHelper.onActivityResult(requestCode,resultCode,data);

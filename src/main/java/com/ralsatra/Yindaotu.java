@@ -16,7 +16,7 @@ import com.ok.xsfanyexiaoguo.OutlineContainer;
 import java.util.ArrayList;
 
 /**
- * Guide pages shown on first launch. Tapping the last page opens shou and closes this screen.
+ * Guide pages shown on first launch. Tapping the last page opens the main screen Zhuye and closes this screen.
  */
 public class Yindaotu extends Activity {
 
@@ -63,7 +63,7 @@ public class Yindaotu extends Activity {
 			@Override
 			public void onClick(View v)
 			{
-				Intent intent= new Intent(Yindaotu.this, shou.class);
+				Intent intent= new Intent(Yindaotu.this, Zhuye.class);
 				startActivity(intent);
 				finish();
 

@@ -261,6 +261,7 @@ public class Zhuye extends okActivity implements com.lormemex.zsqdlb.keshi.TabSe
         } else if (登录状态 != (LoginState.isLoggedIn() ? 1 : 2)) {
             //登录状态变化后重建页面
             根.removeAllViews();
+            主页.loopTask.stop();
             主页 = new oku5927u4e3bu9875(this);
             // The new home page needs its category button listener again, as the one from
             // setupCategories was on the old instance.
@@ -272,6 +273,7 @@ public class Zhuye extends okActivity implements com.lormemex.zsqdlb.keshi.TabSe
             发现页面.setVisibility(View.GONE);
             根.addView(发现页面, -1, -1);
             根.addView(收藏页面, -1, -1);
+            onTabSelected(0);
         }
         登录状态 = !LoginState.isLoggedIn() ? 2 : 1;
     }

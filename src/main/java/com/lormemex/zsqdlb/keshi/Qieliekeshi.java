@@ -32,7 +32,7 @@ public class Qieliekeshi  extends LinearLayout {
     SplitListener splitListener;
     JSONObject data;
     boolean placeholderShown;
-    public String defaultText="";
+    public String title="";
     int index=0;
     String time="";
 
@@ -219,7 +219,7 @@ public class Qieliekeshi  extends LinearLayout {
     }
     public void showDefault() {
         time="";//无日期
-        setTitle(defaultText);
+        setTitle(title);
         setImgSize(defaultWidth, defaultHeight);
     }
 
@@ -229,5 +229,56 @@ public class Qieliekeshi  extends LinearLayout {
         setImgSize(w, h);
     }
 
+    // The names the main screen (Zhuye) uses for the members above.
+    public void bind(TabSelectListener listener, int index) {
+        setListener(listener, index);
+    }
 
+    public void setLabel(String label) {
+        setTitle(label);
+    }
+
+    public void setLabelColor(int color) {
+        setTitleColor(color);
+    }
+
+    public void setLabelColors(int on, int off) {
+        setTextColors(on, off);
+    }
+
+    public void setLabelSize(int sp) {
+        setTitleSize(sp);
+    }
+
+    public void setIconSize(int w, int h) {
+        setDefaultSize(w, h);
+    }
+
+    public void setIconPadding(int padding) {
+        setTitlePaddingTop(padding);
+    }
+
+    public void setDefaultIcon(int res) {
+        setImageRes(res);
+    }
+
+    public void setIcon(int res) {
+        setImageResAlt(res);
+    }
+
+    public void setIcons(int res, int res2) {
+        showPlaceholder(res, res2);
+    }
+
+    public void setSelectedState(boolean selected) {
+        setSelected(selected);
+    }
+
+    public void applyConfig(JSONObject config) {
+        bindData(config);
+    }
+
+    public void applyDefaults() {
+        showDefault();
+    }
 }

@@ -1,0 +1,79 @@
+package com.shop.keshi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.lormemex.zsq.net.lei.LoginState;
+import com.lormemex.zsq.net.lei.ServerCallback;
+import com.lormemex.zsq.net.lei.ServerRequest;
+import com.ralsatra.Denglu;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The favourites page of the home screen (主页收藏): the signed-in user's saved items; signed out,
+ * a hint with a button that opens the login screen (request 601, as Zhuye's tabs do).
+ */
+public class oku4e3bu9875u6536u85cf extends LinearLayout implements ServerCallback, View.OnClickListener {
+    Activity activity;
+    LinearLayout list;
+    TextView status;
+
+    public oku4e3bu9875u6536u85cf(Activity activity) {
+        super(activity);
+        this.activity = activity;
+        setOrientation(VERTICAL);
+        setBackgroundColor(Color.parseColor("#F5F5F5"));
+        status = new TextView(activity);
+        status.setGravity(Gravity.CENTER);
+        status.setPadding(0, 40, 0, 40);
+        addView(status, -1, -2);
+        ScrollView scroll = new ScrollView(activity);
+        list = new LinearLayout(activity);
+        list.setOrientation(VERTICAL);
+        scroll.addView(list);
+        addView(scroll, -1, -1);
+        if (LoginState.isLoggedIn()) {
+            status.setText("加载中...");
+            ServerRequest.get("/v1/user/getFavorites", "", this);
+        } else {
+            status.setText("登录后查看收藏，点击登录");
+            status.setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivityForResult(new Intent(activity, Denglu.class), 601);
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        JSONObject json;
+        try {
+            json = new JSONObject(response);
+        } catch (Exception e) {
+            onFailed(e);
+            return;
+        }
+        JSONArray items = json.optJSONArray("data");
+        list.removeAllViews();
+        for (int i = 0; items != null && i < items.length(); i++) {
+            list.addView(new ItemRow(activity, items.optJSONObject(i)));
+        }
+        status.setText("暂无收藏");
+        status.setVisibility(list.getChildCount() == 0 ? VISIBLE : GONE);
+    }
+
+    @Override
+    public void onFailed(Throwable error) {
+        status.setText("加载失败");
+    }
+}
