@@ -437,6 +437,7 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
     
     private void bindWenanViews() {
         this.mainImage = (ImageView)this.findViewById(R.id.img);
+        this.hiddenImage = new ImageView(this);
         this.afterCouponLabel = (TextView)this.findViewById(R.id.wenan_quanhou_tou);
         this.titleText = (TextView)this.findViewById(R.id.wenan_biaoti);
         this.couponBg = this.findViewById(R.id.wenan_youhuiquan_bj);
@@ -491,19 +492,19 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
     }
     
 	public void setTaokoulingEnabled(boolean value) {
-        PrefsUtil.putString("wzpeizhi", "shezhikouling", value);
+        PrefsUtil.putBoolean("wzpeizhi", "shezhikouling", value);
     }
     
 	public boolean isSecondReplySelected() {
-        return true;
+        return PrefsUtil.getBoolean("wzpeizhi", "shezhikouling", false);
     }
     
 	public void setPlaceOrderEnabled(boolean value) {
-    	PrefsUtil.putString("wzpeizhi", "shezhixiadan", value);
+    	PrefsUtil.putBoolean("wzpeizhi", "shezhixiadan", value);
     }
     
 	public boolean isFirstReplySelected() {
-        return true;
+        return PrefsUtil.getBoolean("wzpeizhi", "shezhixiadan", true);
     }
     
     public void initReplyViews() {
@@ -730,10 +731,10 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
     	// Each saved copy gets a new generated name, so saving the same image twice creates two
     	// files.
     	final String name = "Img_zsq_" + IdGenerator.generate( 1) + ".png";
-        final String str = new StringBuilder( String.valueOf( this.saveDir)).append( name).toString();
+        final String str = new StringBuilder( String.valueOf( this.saveDir)).append("/").append( name).toString();
         FileUtil.copy(s, str);
         try {
-            MediaStore.Images.Media.insertImage(this.getContentResolver(), name, this.saveDir, str);
+            MediaStore.Images.Media.insertImage(this.getContentResolver(), str, name, this.saveDir);
         }
         catch (FileNotFoundException ex) {
             ex.printStackTrace();

@@ -111,7 +111,7 @@ public class Shengcheng2 extends FragmentActivity implements ShareDialog.Callbac
 		
 		// The static handler lets another screen send save callbacks to this activity, and it is
 		// replaced each time this activity is created.
-		Tuwenliulan.callbackHandler = saveHandler;
+		Tuwenliulan.handler = saveHandler;
 		logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
 		posterButton = (TextView) findViewById(R.id.tv_createshare_poster);
 		poster1Button = (TextView) findViewById(R.id.tv_createshare_poster1);
@@ -833,8 +833,8 @@ public class Shengcheng2 extends FragmentActivity implements ShareDialog.Callbac
 			switch (commentDialog.buttonStyle) {
 			case 0:
 				commentDialog.cancelButton
-						.setBackgroundDrawable(DrawableUtil
-								.cornerRect(new float[] { 0, 0, 0, 0,
+						.setBackgroundDrawable(RoundDrawableFactory
+								.createWithRadii(new float[] { 0, 0, 0, 0,
 										DensityUtil.dp2px(10),
 										DensityUtil.dp2px(10),
 										DensityUtil.dp2px(10),
@@ -846,8 +846,8 @@ public class Shengcheng2 extends FragmentActivity implements ShareDialog.Callbac
 				break;
 			case 1:
 				commentDialog.cancelButton
-						.setBackgroundDrawable(DrawableUtil
-								.cornerRect(new float[] { 0, 0, 0, 0, 0, 0,
+						.setBackgroundDrawable(RoundDrawableFactory
+								.createWithRadii(new float[] { 0, 0, 0, 0, 0, 0,
 										DensityUtil.dp2px(10),
 										DensityUtil.dp2px(10) },
 										bgColor, strokeColor));
@@ -875,8 +875,8 @@ public class Shengcheng2 extends FragmentActivity implements ShareDialog.Callbac
 			switch (commentDialog.buttonStyle) {
 			case 1:
 				commentDialog.confirmButton
-						.setBackgroundDrawable(DrawableUtil
-								.cornerRect(new float[] { 0, 0, 0, 0,
+						.setBackgroundDrawable(RoundDrawableFactory
+								.createWithRadii(new float[] { 0, 0, 0, 0,
 										DensityUtil.dp2px(10),
 										DensityUtil.dp2px(10), 0, 0 },
 										bgColor, strokeColor));
@@ -1215,7 +1215,7 @@ public class Shengcheng2 extends FragmentActivity implements ShareDialog.Callbac
 				// gallery shows the file. A failed insert is only logged, and the path is still
 				// returned.
 				MediaStore.Images.Media.insertImage(getContentResolver(),
-						displayName, saveDir, savePath);
+						savePath, displayName, saveDir);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}

@@ -73,9 +73,9 @@ public class Tuwenliulan extends Activity {
 		unselectedIcon.setBounds(0, 0, unselectedIcon.getMinimumWidth(), unselectedIcon.getMinimumHeight());
 		try {
 			imageUrls =getIntent().getExtras().getStringArrayList("img");
-			position =getIntent().getExtras().getInt("");
+			position =getIntent().getExtras().getInt("position");
 			selectedList =getIntent().getExtras().getStringArrayList("xuanzhong");
-			showPoster =getIntent().getExtras().getBoolean("");
+			showPoster =getIntent().getExtras().getBoolean("haibao");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -126,10 +126,10 @@ public class Tuwenliulan extends Activity {
 	public void refreshSendButton(){
 
 		if(countSelected()==0){
-			sendButton.setBackgroundColor(Color.parseColor(""));
+			sendButton.setBackgroundColor(Color.parseColor("#999999"));
 			sendButton.setText("");
 		}else{
-			sendButton.setBackgroundColor(Color.parseColor(""));
+			sendButton.setBackgroundColor(Color.parseColor("#FF3100"));
 			sendButton.setText(""+countSelected()+"/"+selectedList.size()+")");
 		}
 	}
@@ -149,13 +149,13 @@ public class Tuwenliulan extends Activity {
 	public void refreshPosterButton(){
 
 		if(showPoster==true){
-			posterButton.setBackgroundColor(Color.parseColor(""));
+			posterButton.setBackgroundColor(Color.parseColor("#999999"));
 			return;
 		}
 		if(imageUrls.get(currentIndex).contains("file://")){
-			posterButton.setBackgroundColor(Color.parseColor(""));
+			posterButton.setBackgroundColor(Color.parseColor("#999999"));
 		}else{
-			posterButton.setBackgroundColor(Color.parseColor(""));
+			posterButton.setBackgroundColor(Color.parseColor("#FF3100"));
 		}
 	}
 

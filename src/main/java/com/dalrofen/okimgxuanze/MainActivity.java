@@ -34,7 +34,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.lormemex.dftb.oku6c89u6d78u5de5u5177;
+import com.common.util.DensityUtil;
+import com.ralsatra.RoundDrawableFactory;
+import com.ralsatra.ViewUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -46,7 +48,6 @@ import java.util.Map;
 import s.com.dalrofen.okimgxuanze.R;
 
 import tuxuan.com.util.StrUtils;
-import tuxuan.com.brucetoo.imagebrowse.DensityUtils;
 import tuxuan.com.brucetoo.imagebrowse.ImageBrowseConfig;
 import tuxuan.com.brucetoo.imagebrowse.widget.ImageBrowseItem;
 import tuxuan.com.brucetoo.imagebrowse.widget.PhotoView;
@@ -158,7 +159,7 @@ public class MainActivity extends FragmentActivity{
 		btn_qd.setOnClickListener(new ChangeClickListener(this));
 		btn_yl.setOnClickListener(new PreviewClickListener(this));
 		//加载滑动沉浸
-		oku6c89u6d78u5de5u5177.set新开启沉浸(this, new View[]{findViewById(R.id.jrt_chenjin)});
+		ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.jrt_chenjin)});
 		//3.初始化图片
 		imageLoader = ImageLoader.getInstance();
 		options = new DisplayImageOptions.Builder()
@@ -529,13 +530,13 @@ public class MainActivity extends FragmentActivity{
 			btn_qd.setText(text_qd);
 			
 			// Grey rounded background with a 2 dp radius, converted to pixels for this screen.
-			btn_qd.setBackgroundDrawable(DrawableUtils.createRoundedDrawable(DensityUtil.dp2px(this,2), Color.parseColor("#C8C8C8"), Color.parseColor("#C8C8C8"), -2));
+			btn_qd.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dp2px(2), Color.parseColor("#C8C8C8"), Color.parseColor("#C8C8C8"), -2));
 			btn_yl.setTextColor(Color.parseColor("#C8C8C8"));
 		
 		} else {
 			// With three selected items the label becomes text_qd followed by "(3)".
 			btn_qd.setText(text_qd + "(" + count + ")");
-			btn_qd.setBackgroundDrawable(DrawableUtils.createRoundedDrawable(DensityUtil.dp2px(this,2), color_bt, color_bt, -2));
+			btn_qd.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dp2px(2), color_bt, color_bt, -2));
 			btn_yl.setTextColor(color_bt);
 		}
 	}

@@ -28,6 +28,7 @@ import com.ralsatra.Denglu;
 import com.ralsatra.LoadingDialog;
 import com.ralsatra.R;
 import com.ralsatra.ViewUtils;
+import com.ralsatra.application;
 import com.ralsatra.okxiangqing;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brineto.okvitamiomg.oku53efu89c6u64adu653eu5668;
