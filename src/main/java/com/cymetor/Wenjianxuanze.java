@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.common.util.AnalyticsContext;
 import com.common.util.DensityUtil;
-import com.lormemex.zsq.base.ItemOpener;
+import com.lormemex.zsq.app.ItemOpener;
 import com.lormemex.zsq.shipei.ListLayoutManager;
 import com.ralsatra.ActivityTracker;
 import com.ralsatra.R;

@@ -12,4 +12,8 @@ public class ItemOpener {
     public static void init(Application app) {
         application = app;
     }
+
+    /** Ends a screen's use of the trade SDK; the stand-in holds nothing that needs releasing. */
+    public static void release() {
+    }
 }
