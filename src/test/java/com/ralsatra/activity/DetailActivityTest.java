@@ -1,0 +1,61 @@
+package com.ralsatra.activity;
+
+import static com.ralsatra.activity.SetTestSupport.shows;
+import static com.ralsatra.activity.SetTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.facebook.soloader.SoLoader;
+import com.ralsatra.R;
+import com.ralsatra.server.Server;
+import com.ralsatra.server.TestServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailActivityTest {
+
+    private static Server server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SoLoader.setInTestMode();
+        server = TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheProductItWasOpenedFor() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("pid", "600142");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        final RecyclerView list = detail.findViewById(R.id.recycler_view);
+        // its title heads the page, then the similar items: those of its category
+        until(() -> shows(list, "青禾 休闲长裤"));
+        until(() -> list.getAdapter().getItemCount() == 4);
+        list.scrollToPosition(1);
+        until(() -> shows(list, "木森 纯棉T恤"));
+        assertFalse(shows(list, "拾光 纯棉连衣裙"));
+    }
+
+    @Test
+    public void sharingAsksASignedOutUserToSignIn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("pid", "600142");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        detail.findViewById(R.id.tv_apply).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+}
