@@ -27,8 +27,8 @@ import java.util.Map;
  * The /Api/&lt;Controller&gt;/&lt;action&gt;[.html] endpoints of com.ralsatra.activity and its fragments (any case), answering
  * {status (1 = done), msg, data}: sign-in, registration and passwords on the server's accounts (the user's "key" is a login
  * token), the items of data/products.json in the screens' product form, and what data/set.json adds (home banners, the
- * five model tiles, the lists an item is on, hot figures, help and messages). Shares, orders and withdrawals are kept
- * while the server runs.
+ * five model tiles, the lists an item is on, hot figures, help and messages). Shares and withdrawals are kept while the
+ * server runs; orders come from the affiliate network, which the stand-in has none of (the lists stay empty).
  */
 public class SetRoutes implements Routes {
 
@@ -279,19 +279,6 @@ public class SetRoutes implements Routes {
             }
             return ok(page(found, call.intParam("start", 1)));
         });
-    }
-
-    /**
-     * Records a commission order of the account for an item, as the affiliate network reports it (status 1 paid, 3 invalid, 4 settled).
-     */
-    public void addOrder(Accounts.Account account, String itemId, int status, String createTime) {
-        JsonObject item = item(itemId);
-        double payment = afterCoupon(item);
-        double rate = item.get("good_ratio").getAsDouble();
-        orders.add(map("phone", account.phone(), "good_title", item.get("good_title").getAsString(), "goods_id", itemId,
-                "shop_name", item.get("shop_name").getAsString(), "status", status, "payment", money(payment), "revenue_rate", money(rate),
-                "effect_prediction", money(payment * rate / 100), "create_time", createTime));
-        if (status == 4) account.balance += payment * rate / 100;
     }
 
     private void route(String name, Handler handler) {
