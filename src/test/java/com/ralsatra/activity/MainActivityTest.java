@@ -3,6 +3,7 @@ package com.ralsatra.activity;
 import static com.ralsatra.activity.SetTestSupport.shows;
 import static com.ralsatra.activity.SetTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
@@ -82,5 +83,21 @@ public class MainActivityTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("600114", next.getStringExtra("pid"));
+    }
+
+    @Test
+    public void withoutTheServerTheHomeTabOffersARetry() throws Exception {
+        server.stop();
+        final MainActivity main;
+        try {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            until(() -> main.findViewById(R.id.rl_no_data).isShown());
+        } finally {
+            server = TestServer.start();
+        }
+        main.findViewById(R.id.rl_no_data).performClick();
+        final RecyclerView list = main.findViewById(R.id.rv_list);
+        until(() -> list.getAdapter().getItemCount() > 2);
+        assertFalse(main.findViewById(R.id.rl_no_data).isShown());
     }
 }
