@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
 
 /**
  * The items of data/products.json: searched by keyword and filters, sorted by the callers' orderby/desc,
- * sort or sort_type, paged; hot words are the most searched keywords; coupons and item lookups.
+ * sort or sort_type, paged; hot words are the most searched keywords that found items; coupons and item lookups.
  */
 public class GoodsRoutes implements Routes {
     /** Every item, in the file's order (the "comprehensive" order). */
@@ -120,9 +120,6 @@ public class GoodsRoutes implements Routes {
 
     private List<JsonObject> search(Call call) {
         String keyword = call.param("keyword").trim().toLowerCase(Locale.ROOT);
-        if (keyword.length() > 0) {
-            searches.merge(keyword, 1, Integer::sum);
-        }
         String category = call.param("category_id");
         boolean tmall = call.param("good_istmall").equals("1") || call.param("is_tmall").equals("1");
         boolean coupon = call.param("has_coupon").equals("1") || call.param("with_coupon").equals("true");
@@ -136,6 +133,9 @@ public class GoodsRoutes implements Routes {
                 && (!coupon || item.get("coupon_price").getAsDouble() > 0)
                 && afterCoupon(item) >= lowAfter && afterCoupon(item) <= highAfter
                 && price(item) >= low && price(item) <= high).collect(Collectors.toList());
+        if (keyword.length() > 0 && !found.isEmpty()) {
+            searches.merge(keyword, 1, Integer::sum);
+        }
         Comparator<JsonObject> order = order(call);
         if (order != null) {
             found.sort(order);

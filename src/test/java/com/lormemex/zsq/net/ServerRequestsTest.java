@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.lormemex.zsq.net.lei.CategoryLoader;
 import com.lormemex.zsq.net.lei.CouponClaimRequest;
 import com.lormemex.zsq.net.lei.LoginRequest;
 import com.lormemex.zsq.net.lei.LoginState;
@@ -97,6 +98,18 @@ public class ServerRequestsTest {
         assertEquals(20, first.length());
         assertEquals(4, last.length());
         assertTrue(first.getJSONObject(19).getDouble("price_last_coupon") <= last.getJSONObject(0).getDouble("price_last_coupon"));
+    }
+
+    @Test
+    public void hotWordsAreTheMostSearchedKeywordsThatFoundItems() throws Exception {
+        for (String keyword : new String[]{"xyz", "xyz", "xyz", "%E8%80%B3%E6%9C%BA", "%E8%80%B3%E6%9C%BA"}) {
+            get(signed("/v1//app/classify/getTbcGoods", "limit=20&offset=0&keyword=" + keyword));
+        }
+        Outcome words = new Outcome();
+        new CategoryLoader(words).load();
+        JSONArray data = new JSONObject(words.await().response).getJSONArray("data");
+        assertEquals("耳机", data.getString(0));
+        assertFalse(data.toString().contains("xyz"));
     }
 
     /** Collects a ServerCallback's outcome. */
