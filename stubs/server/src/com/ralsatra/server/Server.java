@@ -34,6 +34,8 @@ public class Server {
                 new AccountRoutes(),
                 new GoodsRoutes(),
                 new ConfigRoutes(),
+                new StartRoutes(),
+                new SetRoutes(),
         };
     }
 
