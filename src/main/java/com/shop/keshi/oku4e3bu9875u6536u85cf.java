@@ -42,7 +42,7 @@ public class oku4e3bu9875u6536u85cf extends LinearLayout implements ServerCallba
         addView(scroll, -1, -1);
         if (LoginState.isLoggedIn()) {
             status.setText("加载中...");
-            ServerRequest.get("/v1/user/getFavorites", "", this);
+            ServerRequest.get("/v1/user/favorites", "type=1&", this);
         } else {
             status.setText("登录后查看收藏，点击登录");
             status.setOnClickListener(this);

@@ -13,16 +13,13 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * data/start.json: the home page's banner, the discover page's entries, the start popup and the
- * notice, with their links made absolute; the offline package (banner and entries); each user's
- * favourites, kept in memory.
+ * notice, with their links made absolute; and the offline package (banner and entries).
  */
 public class StartRoutes implements Routes {
     private JsonObject start;
-    private final Map<String, JsonArray> favourites = new ConcurrentHashMap<>();
 
     @Override
     public void register(Server server) {
@@ -41,8 +38,6 @@ public class StartRoutes implements Routes {
             data.add("discover", links(call, start.get("discover")));
             return data;
         });
-        server.add("/v1/user/getFavorites", call ->
-                favourites.computeIfAbsent(call.user().user.get("user_id").getAsString(), id -> new JsonArray()));
     }
 
     /** A copy where each "/…" value under a key ending in url is a link on this server. */
