@@ -168,6 +168,7 @@ public class Imtianjia extends Activity {
         inviteDetail = (LinearLayout) findViewById(R.id.yaoqing_xiangqing);
         inviteAvatar = (ImageView) findViewById(R.id.yaoqing_xiangqing_img);
         inviteName = (TextView) findViewById(R.id.yaoqing_xiangqing_name);
+        inviteHint = (TextView) findViewById(R.id.yaoqing_tishi);
         inviteHint.setVisibility(View.GONE);
         confirmButton = (TextView) findViewById(R.id.yaoqing_quren);
         //点击扫描

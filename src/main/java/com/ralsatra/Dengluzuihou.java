@@ -236,5 +236,29 @@ public class Dengluzuihou extends Activity implements LoginHelper.Callback
 
 	}
 
+	/** Resend countdown (message 99, once a second). */
+	static class CountdownHandler extends Handler {
+		private final java.lang.ref.WeakReference<Dengluzuihou> ref;
 
+		CountdownHandler(Dengluzuihou host) {
+			ref = new java.lang.ref.WeakReference<>(host);
+		}
+
+		@Override
+		public void handleMessage(android.os.Message msg) {
+			Dengluzuihou host = ref.get();
+			if (host == null || msg.what != 99) {
+				return;
+			}
+			if (host.mshengyu > 0) {
+				host.chognxin.setText(host.mshengyu + "秒后重新发送");
+				host.mshengyu--;
+				host.bSendSms = false;
+				sendEmptyMessageDelayed(99, 1000);
+			} else {
+				host.chognxin.setText("重新发送");
+				host.bSendSms = true;
+			}
+		}
+	}
 }

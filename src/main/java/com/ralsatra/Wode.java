@@ -77,7 +77,7 @@ public class Wode extends AppCompatActivity {
 		setContentView(R.layout.shoucang);
 		ViewUtils.applyStatusBar(this, new View[]{findViewById(R.id.chenjin)});
 		((TextView) findViewById(R.id.biaoti)).setTextColor(ContextCompat.getColor(this, R.color.fenggezhuse2));
-		((TextView) findViewById(R.id.biaoti)).setText("");
+		((TextView) findViewById(R.id.biaoti)).setText("个人资料");
 		ImageView bofang = (ImageView) findViewById(R.id.houtui);
 		bofang.setColorFilter(ContextCompat.getColor(this, R.color.fenggezhuse2));
 		bofang.setOnClickListener(new ProfileBackClickListener(this));
@@ -114,7 +114,7 @@ public class Wode extends AppCompatActivity {
         
 		phoneText.setText(LoginState.getPhone());
 		inviteCodeText.setText(LoginState.getInviteCode());
-		codeSendButton.setText("");
+		codeSendButton.setText("获取验证码");
 		codeSendButton.setOnClickListener(new SendCodeClickListener(this));
 
         realNameEdit.addTextChangedListener(new TextWatcher() {
@@ -152,7 +152,7 @@ public class Wode extends AppCompatActivity {
 		});
 
 		int d = DensityUtil.dp2px(21);
-		submitButton.setBackgroundDrawable(RoundDrawableFactory.create(d, Color.parseColor(""), Color.parseColor(""), -2));
+		submitButton.setBackgroundDrawable(RoundDrawableFactory.create(d, Color.parseColor("#3EB31E"), Color.parseColor("#3EB31E"), -2));
 
 		loadImage(LoginState.getAvatar(), avatarView, R.drawable.ic_launcher, R.drawable.ic_launcher);
 
@@ -248,7 +248,7 @@ public class Wode extends AppCompatActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			body=new JSONObject();
-			DensityUtil.showToast("");
+			DensityUtil.showToast("读取资料失败，请重新登录");
 			return ;
 		}
 		new ProfileUpdateRequest(new ProfileSubmitCallback(this)).send(body.toString());
@@ -316,7 +316,7 @@ public class Wode extends AppCompatActivity {
 			intent.putExtra("return-data", false);
 			intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 			intent.putExtra("noFaceDetection", true); // no face detection
-			startActivityForResult(Intent.createChooser(intent, ""), 129);
+			startActivityForResult(Intent.createChooser(intent, "裁剪图片"), 129);
 
 		}
 	}
@@ -387,7 +387,7 @@ public class Wode extends AppCompatActivity {
 		try
 		{
 			response = new JSONObject(content);
-			if (!response.getJSONObject("info").getBoolean(""))
+			if (!response.getJSONObject("info").getBoolean("ok"))
 			{
 				loader.dismiss();
 				DensityUtil.showToast(response.getJSONObject("info").getString("message"));

@@ -30,7 +30,7 @@ public class Wodeshouchang extends okActivity {
 
 	TabPagerAdapter pagerAdapter;
 	String sessionKey = "";
-	String[] tabTitles = new String[]{"", ""};
+	String[] tabTitles = new String[]{"收藏", "足迹"};
 	public int currentTab = 0;
 	ArrayList<View> pages=new ArrayList<>();
 	TextView moreButton;
@@ -77,10 +77,10 @@ public class Wodeshouchang extends okActivity {
 		this.pager = new JazzyViewPager(this);
 		
 		pages=new ArrayList<>();
-		this.favoritesPage = new oku6211u7684u6536u85cf(Wodeshouchang.this,"");
+		this.favoritesPage = new oku6211u7684u6536u85cf(Wodeshouchang.this,"1");
 		
 		pages.add(this.favoritesPage);
-		this.trackPage = new oku6211u7684u6536u85cf(Wodeshouchang.this,"");
+		this.trackPage = new oku6211u7684u6536u85cf(Wodeshouchang.this,"2");
 		pages.add(this.trackPage);
 
 		

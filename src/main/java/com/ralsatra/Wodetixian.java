@@ -1,5 +1,12 @@
 package com.ralsatra;
 
+import android.text.Editable;
+import android.text.TextWatcher;
+import com.lormemex.zsq.net.lei.ServerCallback;
+import com.lormemex.zsq.net.lei.ServerRequest;
+import com.lormemex.zsq.net.lei.SmsCodeRequest;
+import org.json.JSONException;
+import org.json.JSONObject;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -263,5 +270,152 @@ public class Wodetixian extends AppCompatActivity {
 			z = true;
 		}
 		return z;
+	}
+
+	/** Back button: the same as the back key. */
+	static class BackClickListener implements View.OnClickListener {
+		private final Wodetixian host;
+
+		BackClickListener(Wodetixian host) {
+			this.host = host;
+		}
+
+		@Override
+		public void onClick(View v) {
+			host.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		}
+	}
+
+	/** Amount submit: checks it against the balance and the settle day, then asks for the withdrawal. */
+	static class SubmitClickListener implements View.OnClickListener, ServerCallback {
+		private final Wodetixian host;
+
+		SubmitClickListener(Wodetixian host) {
+			this.host = host;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (!host.hasValidAmount() || Double.parseDouble(host.amountInput.getText().toString()) > host.balanceCash) {
+				host.zuo(host.amountInput);
+				DensityUtil.showToast("请输入不超过可提现金额的数目");
+				return;
+			}
+			if (IdGenerator.dayOf(IdGenerator.now()) < Integer.parseInt(LoginState.getSettleDay())) {
+				DensityUtil.showToast("每月" + LoginState.getSettleDay() + "号到31号可提现");
+				return;
+			}
+			host.loadingDialog.show();
+			try {
+				ServerRequest.post("/v1/user/withdraw", new JSONObject().put("amount", host.amountInput.getText().toString()).toString(), this);
+			} catch (JSONException e) {
+				onFailed(e);
+			}
+		}
+
+		@Override
+		public void onSuccess(String response) {
+			host.loadingDialog.dismiss();
+			DensityUtil.showToast("提现申请已提交");
+			host.amountInput.setText("");
+			host.apiClient.reset();
+			host.apiClient.load();
+		}
+
+		@Override
+		public void onFailed(Throwable error) {
+			host.loadingDialog.dismiss();
+			DensityUtil.showToast(error.getMessage());
+		}
+	}
+
+	/** "获取验证码" of the bind panel: sends the SMS code to the bound phone and starts the countdown. */
+	static class SendCodeClickListener implements View.OnClickListener, ServerCallback {
+		private final Wodetixian host;
+
+		SendCodeClickListener(Wodetixian host) {
+			this.host = host;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (!host.canSendCode) {
+				return;
+			}
+			host.canSendCode = false;
+			new SmsCodeRequest(3, LoginState.getPhone(), this);
+			host.countdown = 60;
+			host.countdownHandler.sendEmptyMessage(0);
+		}
+
+		@Override
+		public void onSuccess(String response) {
+		}
+
+		@Override
+		public void onFailed(Throwable error) {
+			DensityUtil.showToast(error.getMessage());
+		}
+	}
+
+	/** Bind submit: binds the Alipay account and goes back to the amount panel. */
+	static class BindSubmitClickListener implements View.OnClickListener, ServerCallback {
+		private final Wodetixian host;
+
+		BindSubmitClickListener(Wodetixian host) {
+			this.host = host;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (!host.validateBindForm()) {
+				return;
+			}
+			host.loadingDialog.show();
+			try {
+				ServerRequest.post("/v1/user/bindAlipay", new JSONObject().put("real_name", host.nameInput.getText().toString())
+						.put("alipay_account", host.alipayInput.getText().toString()).put("msgcode", host.codeInput.getText().toString()).toString(), this);
+			} catch (JSONException e) {
+				onFailed(e);
+			}
+		}
+
+		@Override
+		public void onSuccess(String response) {
+			host.loadingDialog.dismiss();
+			host.bindContainer.setVisibility(View.GONE);
+			host.mainLayout.setVisibility(View.VISIBLE);
+			host.apiClient.reset();
+			host.apiClient.load();
+		}
+
+		@Override
+		public void onFailed(Throwable error) {
+			host.loadingDialog.dismiss();
+			DensityUtil.showToast(error.getMessage());
+		}
+	}
+
+	/** SMS-code field of the bind panel. */
+	static class CodeTextWatcher implements TextWatcher {
+		private final Wodetixian host;
+
+		CodeTextWatcher(Wodetixian host) {
+			this.host = host;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			host.codeText = s.toString();
+			host.updateBindButton();
+		}
 	}
 }

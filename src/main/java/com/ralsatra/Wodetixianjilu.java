@@ -142,4 +142,22 @@ public class Wodetixianjilu extends AppCompatActivity {
 			e.printStackTrace();
 		}
 	}
+
+	/** Tabs: (re)loads the page chosen. */
+	static class TabSelectListener implements com.flyco.tablayout.listener.OnTabSelectListener {
+		private final Wodetixianjilu host;
+
+		TabSelectListener(Wodetixianjilu host) {
+			this.host = host;
+		}
+
+		@Override
+		public void onTabSelect(int position) {
+			host.pages.get(position).load();
+		}
+
+		@Override
+		public void onTabReselect(int position) {
+		}
+	}
 }

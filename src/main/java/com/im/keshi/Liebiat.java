@@ -48,9 +48,8 @@ public class Liebiat extends LinearLayout{
         // Attribute indices follow R.styleable.liebiaot: 0 is text, 1 is image URL and 2 is the
         // line flag.
         showLine = a.getBoolean(2, false);
-        // getString returns null when the attribute is absent, and updateViews then calls
-        // startsWith on imageUrl.
-        imageUrl = a.getString(1);
+        // Without the attribute the default image stays.
+        imageUrl = a.hasValue(1) ? a.getString(1) : imageUrl;
         text = a.getString(0);
         a.recycle();
         updateViews();

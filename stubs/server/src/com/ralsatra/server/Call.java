@@ -23,6 +23,8 @@ public class Call {
     /** "http://host:port" as the app addressed it, for absolute links in replies. */
     public final String host;
     public final String token;
+    /** The body as sent. */
+    public final byte[] body;
     /** The body when it is a JSON object, else empty. */
     public JsonObject json = new JsonObject();
     private final Map<String, String> params = new HashMap<>();
@@ -47,6 +49,7 @@ public class Call {
                 bytes.write(buffer, 0, n);
             }
         }
+        this.body = bytes.toByteArray();
         String body = bytes.toString("UTF-8").trim();
         if (body.startsWith("{")) {
             json = new JsonParser().parse(body).getAsJsonObject();

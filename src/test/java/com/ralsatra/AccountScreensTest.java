@@ -1,0 +1,214 @@
+package com.ralsatra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lormemex.zsq.net.lei.LoginState;
+import com.lormemex.zsq.net.lei.ServerCallback;
+import com.lormemex.zsq.net.lei.SmsCodeRequest;
+import com.lormemex.zsqdlb.util.PrefsUtil;
+import com.ralsatra.server.Server;
+import com.ralsatra.server.TestServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Login, registration and the wallet through the screens, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+    private static Server server;
+    private static PrintStream stdout;
+    private static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        stdout = System.out;
+        // The stand-in prints the SMS codes it makes; keep a copy to read them back.
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public synchronized void write(int b) {
+                stdout.write(b);
+                printed.write(b);
+            }
+        }, true));
+        server = TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.setOut(stdout);
+    }
+
+    /** The last SMS code the stand-in printed for phone. */
+    private static String smsCode(String phone) {
+        Matcher m = Pattern.compile("SMS to " + phone + ": (\\d+)").matcher(printed.toString());
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private static void logIn(String phone, String password) throws Exception {
+        Denglu denglu = Robolectric.setupActivity(Denglu.class);
+        denglu.shouji.setText(phone);
+        denglu.mima.setText(password);
+        denglu.queren.performClick();
+        TestServer.await(denglu::isFinishing);
+    }
+
+    @Test
+    public void registerThenLogOutAndLogIn() throws Exception {
+        String phone = "13900000011";
+        Denglu denglu = Robolectric.setupActivity(Denglu.class);
+        denglu.shouji.setText(phone);
+        denglu.findViewById(R.id.denglu_zhuce).performClick();
+        ShadowActivity.IntentForResult toInvite = shadowOf(denglu).getNextStartedActivityForResult();
+        assertEquals(Dengluyaoqing.class.getName(), toInvite.intent.getComponent().getClassName());
+        assertEquals(602, toInvite.requestCode);
+
+        // No invite code on the clipboard or from the install: the form shows; the inviter's code is typed.
+        Dengluyaoqing invite = Robolectric.buildActivity(Dengluyaoqing.class, toInvite.intent).setup().get();
+        TestServer.await(() -> invite.dbj.getVisibility() == View.VISIBLE);
+        invite.shuru.setText("RS0001");
+        TestServer.await(() -> invite.tyueqwxs);
+        assertEquals("小禾", invite.mingcheng.getText().toString());
+        invite.quren.performClick();
+        TestServer.await(() -> shadowOf(invite).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult toLast = shadowOf(invite).getNextStartedActivityForResult();
+        assertEquals(Dengluzuihou.class.getName(), toLast.intent.getComponent().getClassName());
+
+        Dengluzuihou last = Robolectric.buildActivity(Dengluzuihou.class, toLast.intent).setup().get();
+        assertEquals("验证码已发送至" + phone, last.shoujihao.getText().toString());
+        last.yanzeing.setText(smsCode(phone));
+        last.memgtwx1.setText("mima123");
+        last.memgtwx2.setText("mima123");
+        last.quren.performClick();
+        TestServer.await(last::isFinishing);
+        assertEquals(2, shadowOf(last).getResultCode());
+        assertTrue(LoginState.isLoggedIn());
+        assertEquals(phone, LoginState.getPhone());
+
+        shadowOf(invite).receiveResult(toLast.intent, 2, null);
+        assertTrue(invite.isFinishing());
+        shadowOf(denglu).receiveResult(toInvite.intent, 2, null);
+        assertTrue(denglu.isFinishing());
+
+        // Log out as the settings screen does, then log in with the new password.
+        LoginState.clearLogin();
+        LoginState.clearProfile();
+        assertFalse(LoginState.isLoggedIn());
+        Denglu again = Robolectric.setupActivity(Denglu.class);
+        assertEquals(phone, again.shouji.getText().toString());
+        again.mima.setText("wrong12");
+        again.queren.performClick();
+        TestServer.await(() -> !again.mDialog.isShowing());
+        assertFalse(again.isFinishing());
+        assertFalse(LoginState.isLoggedIn());
+        again.mima.setText("mima123");
+        again.queren.performClick();
+        TestServer.await(again::isFinishing);
+        assertEquals(phone, LoginState.getPhone());
+    }
+
+    @Test
+    public void emptyPhoneAndWrongSmsCodeAreRefused() throws Exception {
+        Denglu denglu = Robolectric.setupActivity(Denglu.class);
+        denglu.findViewById(R.id.denglu_zhuce).performClick();
+        denglu.findViewById(R.id.denglu_wangji).performClick();
+        assertNull(shadowOf(denglu).getNextStartedActivity());
+        denglu.queren.performClick();
+        assertFalse(denglu.mDialog.isShowing());
+
+        // The step before Dengluzuihou has stored the phone and invite code and sent the SMS.
+        String phone = "13900000012";
+        PrefsUtil.putString("zhucepeizhi", "shouji", phone);
+        PrefsUtil.putString("zhucepeizhi", "yaoping", "RS0001");
+        final boolean[] sent = {false};
+        new SmsCodeRequest(1, phone, new ServerCallback() {
+            @Override
+            public void onSuccess(String response) {
+                sent[0] = true;
+            }
+
+            @Override
+            public void onFailed(Throwable error) {
+            }
+        });
+        TestServer.await(() -> sent[0]);
+        String code = smsCode(phone);
+        Dengluzuihou last = Robolectric.setupActivity(Dengluzuihou.class);
+        last.memgtwx1.setText("mima123");
+        last.memgtwx2.setText("mima123");
+        last.yanzeing.setText("123");
+        last.quren.performClick();
+        assertFalse(last.mDialog.isShowing());
+
+        last.yanzeing.setText(code.equals("999999") ? "999998" : "999999");
+        last.quren.performClick();
+        TestServer.await(() -> !last.mDialog.isShowing());
+        assertFalse(last.isFinishing());
+        assertFalse(LoginState.isLoggedIn());
+
+        last.yanzeing.setText(code);
+        last.quren.performClick();
+        TestServer.await(last::isFinishing);
+        assertEquals(phone, LoginState.getPhone());
+    }
+
+    @Test
+    public void withdrawalIsRecordedAndListed() throws Exception {
+        server.accounts.byPhone("13800000001").user.addProperty("settle_day", "1");
+        logIn("13800000001", "123456");
+        Wodetixian wallet = Robolectric.setupActivity(Wodetixian.class);
+        TestServer.await(() -> wallet.balanceView.getText().toString().equals("可提现金额12.50元"));
+        wallet.amountInput.setText("20");
+        wallet.submitView.performClick();
+        assertFalse(wallet.loadingDialog.isShowing());
+
+        wallet.amountInput.setText("2.5");
+        wallet.submitView.performClick();
+        TestServer.await(() -> wallet.balanceView.getText().toString().equals("可提现金额10.00元"));
+
+        wallet.withdrawAllView.performClick();
+        Intent toRecords = shadowOf(wallet).getNextStartedActivity();
+        Wodetixianjilu records = Robolectric.buildActivity(Wodetixianjilu.class, toRecords).setup().get();
+        TestServer.await(() -> texts(records.pages.get(0)).contains("提现 2.50元  未审核"));
+        assertTrue(texts(records.pages.get(0)).contains("支付宝 13800000001"));
+        records.pages.get(2).load();
+        TestServer.await(() -> texts(records.pages.get(2)).contains("暂无记录"));
+    }
+}
