@@ -105,7 +105,7 @@ public class AccountScreensTest {
         TestServer.await(() -> invite.dbj.getVisibility() == View.VISIBLE);
         invite.shuru.setText("RS0001");
         TestServer.await(() -> invite.tyueqwxs);
-        assertEquals("小禾", invite.mingcheng.getText().toString());
+        assertEquals(server.accounts.byPhone("13800000001").user.get("nickname").getAsString(), invite.mingcheng.getText().toString());
         invite.quren.performClick();
         TestServer.await(() -> shadowOf(invite).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult toLast = shadowOf(invite).getNextStartedActivityForResult();
@@ -210,5 +210,17 @@ public class AccountScreensTest {
         assertTrue(texts(records.pages.get(0)).contains("支付宝 13800000001"));
         records.pages.get(2).load();
         TestServer.await(() -> texts(records.pages.get(2)).contains("暂无记录"));
+    }
+
+    @Test
+    public void profileIsSaved() throws Exception {
+        logIn("13800000001", "123456");
+        Wode profile = Robolectric.setupActivity(Wode.class);
+        assertEquals("RS0001", profile.inviteCodeText.getText().toString());
+        profile.nicknameEdit.setText("禾苗");
+        profile.submitButton.performClick();
+        TestServer.await(profile::isFinishing);
+        assertEquals("禾苗", LoginState.getNickname());
+        assertEquals("禾苗", server.accounts.byPhone("13800000001").user.get("nickname").getAsString());
     }
 }

@@ -2,7 +2,7 @@ package com.lormemex.zsq.net.lei;
 
 import org.json.JSONObject;
 
-/** Saves the user's profile (the stored user with the edited fields); the saved user replaces the one in LoginState. */
+/** Saves the user's profile (the stored user with the edited fields); the saved user (the reply's data) replaces the one in LoginState. */
 public class ProfileUpdateRequest implements ServerCallback {
 	private final ServerCallback callback;
 
@@ -17,7 +17,7 @@ public class ProfileUpdateRequest implements ServerCallback {
 	@Override
 	public void onSuccess(String response) {
 		try {
-			LoginState.saveUser(new JSONObject(response).getJSONObject("data").getJSONObject("user"));
+			LoginState.saveUser(new JSONObject(response).getJSONObject("data"));
 		} catch (Exception e) {
 			callback.onFailed(e);
 			return;
