@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -77,7 +78,7 @@ public class Chaquan extends okActivity implements PopupMenu.OnItemSelectedListe
 		// weight 1 to fill the space above the input footer.
 		recyclerView = (RecyclerView)LayoutInflater.from(this).inflate(R.layout.recyclerview, null);
 		try {
-			recyclerView.getItemAnimator().setSupportsChangeAnimations(false);
+			((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -225,7 +226,7 @@ public class Chaquan extends okActivity implements PopupMenu.OnItemSelectedListe
 		}
 
 		if(list.size() > 0) {
-			long newLastTime = Long.parseLong(list.get(list.size() - 1).get("时间"));
+			long newLastTime = Long.parseLong(list.get(0).get("时间"));
 			// After prepending, index list.size() is the item that was first before; entries
 			// within 300000 ms, i.e. five minutes, of each other get an extra 30 dp offset.
 			long oldFirstTime = Long.parseLong(adapter.items.get(list.size()).get("时间"));

@@ -203,7 +203,6 @@ public class Gouwuka extends okActivity implements NetCallback {
             shakeView(amountRow);
             Toast.makeText(getApplicationContext(), "数量不正确", Toast.LENGTH_SHORT).show();
         } else {
-            // The dialog is only configured here; this method never calls show() on it.
             confirmDialog = new ConfirmDialog(this);
             confirmDialog.setButtonListener(1, new ConfirmGiftListener(this, cardId, phoneNumber, quantity));
 
@@ -215,6 +214,7 @@ public class Gouwuka extends okActivity implements NetCallback {
 
             confirmDialog.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
             confirmDialog.setCancelable(false);
+            confirmDialog.show();
         }
     }
 

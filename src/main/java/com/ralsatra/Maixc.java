@@ -132,8 +132,8 @@ public class Maixc extends AppCompatActivity {
         // If the intent has no extras, `getExtras()` returns null. The resulting exception is
         // caught and both fields reset to "", which keeps the default tab.
         try {
-            pageTitle = getIntent().getExtras().getString("name");
-            this.pageId = getIntent().getExtras().getString("nameid");
+            pageTitle = getIntent().getExtras().getString("name", "");
+            this.pageId = getIntent().getExtras().getString("nameid", "");
         } catch (Exception e) {
             this.pageTitle = "";
             this.pageId = "";
@@ -498,10 +498,10 @@ public class Maixc extends AppCompatActivity {
             src = CipherUtil.resolveImageUrl(src);
             Maixc.this.loadImage(src, avatar, R.drawable.mmrr, R.drawable.mmrr);
             // Only strings longer than four characters, e.g. "12345", are reformatted: 12345 /
-            // 1000 gives "12.3" plus the suffix. Shorter strings are shown unchanged.
+            // 10000 gives "1.2" plus the suffix. Shorter strings are shown unchanged.
             if (str.length() > 4) {
                 double head_msgindex_msg_main_width = Double.parseDouble(str);
-                str = String.valueOf(integerFormat.format(Double.isNaN(head_msgindex_msg_main_width) ? 0.0d : head_msgindex_msg_main_width / 1000.0d));
+                str = String.valueOf(integerFormat.format(Double.isNaN(head_msgindex_msg_main_width) ? 0.0d : head_msgindex_msg_main_width / 10000.0d));
                 str = new StringBuilder(str).append("万").toString();
             }
             goumai_text.setText(str);

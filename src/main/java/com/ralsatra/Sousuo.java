@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -174,7 +175,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 		try
 		{
 			RecyclerView.ItemAnimator localItemAnimator = this.list.getItemAnimator();
-			localItemAnimator.setSupportsChangeAnimations(false);
+			((SimpleItemAnimator) localItemAnimator).setSupportsChangeAnimations(false);
 		}
 		catch (Exception localException3)
 		{
@@ -277,6 +278,12 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 		}
 
 		return sb.toString();
+	}
+
+	/** Chaquan's name for sanitizeKeyword. */
+	public static String normalize(String keyword)
+	{
+		return sanitizeKeyword(keyword);
 	}
 
 	private void initHotWords()
@@ -501,9 +508,8 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 				TextView localTextView = createTagView((String) ((Map) localList.get(i)).get("标题").toString());
 
 				localTextView.setOnClickListener(this.HandlerH);
-				// Tags are inserted before the last child, so any fixed view kept at the end of
-				// the flow layout stays last.
-				this.flowlayout.addView(localTextView, this.flowlayout.getChildCount() - 1, new ViewGroup.MarginLayoutParams(-2, -2));
+				// Tags are appended, so they keep the records' order, newest first.
+				this.flowlayout.addView(localTextView, this.flowlayout.getChildCount(), new ViewGroup.MarginLayoutParams(-2, -2));
 			}
 
 			this.lishi.setVisibility(LinearLayout.VISIBLE);

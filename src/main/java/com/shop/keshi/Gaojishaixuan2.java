@@ -19,8 +19,7 @@ import java.text.DecimalFormat;
 /**
  * Filter panel with two modes that share one inflated layout: category mode (sortLayout,
  * orderby/desc query) and super mode (sortLayout2, sort/has_coupon/is_tmall query). It starts in
- * category mode and switchToSuperMode is one-way in this class; nothing here sets categoryMode
- * back to true.
+ * category mode; switchToSuperMode and switchToCategoryMode move between the two.
  */
 public class Gaojishaixuan2 extends LinearLayout {
     FilterListener listener;
@@ -267,6 +266,40 @@ public class Gaojishaixuan2 extends LinearLayout {
         couponHintText.setVisibility(View.VISIBLE);
         categoryIndicator1.setVisibility(View.INVISIBLE);
         categoryIndicator2.setVisibility(View.VISIBLE);
+    }
+
+    // 切换回分类模式：switchToSuperMode 的反向
+    public void switchToCategoryMode() {
+        categoryMode = true;
+        sortLayout.setVisibility(View.VISIBLE);
+        sortLayout2.setVisibility(View.GONE);
+        couponSwitch.setVisibility(View.GONE);
+        couponHintText.setVisibility(View.GONE);
+        categoryIndicator1.setVisibility(View.VISIBLE);
+        categoryIndicator2.setVisibility(View.INVISIBLE);
+    }
+
+    /** Back to the defaults without telling the listener: category mode, newest first, both switches off, no price range. */
+    public void resetFilter() {
+        switchToCategoryMode();
+        selectedIndex = 0;
+        set筛选条件(0);
+        couponSwitch.setOn(false);
+        tmallSwitch.setOn(false);
+        search = "";
+        realUrl = "0";
+        minPrice = 0;
+        maxPrice = 0;
+    }
+
+    /** Sousuo's name for isCategoryMode. */
+    public boolean useNormalSearch() {
+        return isCategoryMode();
+    }
+
+    /** Sousuo's name for isSearchUnchanged. */
+    public boolean isUnchanged() {
+        return isSearchUnchanged();
     }
 
 
