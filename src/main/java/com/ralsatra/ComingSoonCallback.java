@@ -1,0 +1,24 @@
+package com.ralsatra;
+
+import android.widget.Toast;
+
+import com.lormemex.zsq.net.lei.xfb.ProductLoader;
+
+/** 每日半价: once the list server answers, the wait dialog closes and the category tabs are built; a failure is shown as a toast. */
+public class ComingSoonCallback implements ProductLoader.Callback {
+    Activitymrbj host;
+
+    public ComingSoonCallback(Activitymrbj host) {
+        this.host = host;
+    }
+
+    public void onSuccess(String body) {
+        host.dataLoader.dismiss();
+        host.reload();
+    }
+
+    public void onFailed(String message) {
+        host.dataLoader.dismiss();
+        Toast.makeText(host, message, Toast.LENGTH_SHORT).show();
+    }
+}
