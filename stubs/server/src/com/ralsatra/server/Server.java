@@ -35,6 +35,8 @@ public class Server {
                 new GoodsRoutes(),
                 new ConfigRoutes(),
                 new ShoppingRoutes(),
+                new StartRoutes(),
+                new SetRoutes(),
         };
     }
 
