@@ -1,0 +1,34 @@
+package com.ralsatra;
+
+import android.content.Intent;
+
+import com.lormemex.zsq.duihua.oku5206u4eabu6a21u677fu5bf9u8bddu6846;
+
+/** The template dialog of the composer: a chosen template rewrites the text, edit opens the editor (26). */
+class TemplateDialogListener implements oku5206u4eabu6a21u677fu5bf9u8bddu6846.Listener {
+	final Shengcheng activity;
+
+	TemplateDialogListener(Shengcheng activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTemplateSelected(int index) {
+		activity.applyTemplateText();
+	}
+
+	@Override
+	public void onTemplateEdit(int index) {
+		Shengcheng a = activity;
+		Intent intent = new Intent(a, Xiugaimuban.class);
+		intent.putExtra("id", index);
+		intent.putExtra("title", a.goodTitle);
+		intent.putExtra("price", a.goodPrice);
+		intent.putExtra("endPrice", a.endPrice);
+		intent.putExtra("desc", a.recommendText);
+		intent.putExtra("tkl", a.taokouling);
+		intent.putExtra("url", a.itemUrl);
+		intent.putExtra("yongjin", a.commissionText);
+		a.startActivityForResult(intent, 26);
+	}
+}
