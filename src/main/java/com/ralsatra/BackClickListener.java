@@ -2,8 +2,9 @@ package com.ralsatra;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 
-/** Back arrow of a screen: closes it. */
+/** Back arrow of a screen: closes it; a screen showing a page (R.id.web) first goes back in its history. */
 public class BackClickListener implements View.OnClickListener {
     Activity host;
 
@@ -12,6 +13,11 @@ public class BackClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
+        View page = host.findViewById(R.id.web);
+        if (page instanceof WebView && ((WebView) page).canGoBack()) {
+            ((WebView) page).goBack();
+            return;
+        }
         host.finish();
     }
 }

@@ -40,9 +40,9 @@ import com.common.util.AnalyticsContext;
 import com.common.util.DensityUtil;
 import com.lormemex.zsq.trade.AuthCallback;
 import com.lormemex.zsq.trade.ItemOpener;
-import com.lormemex.zsq.core.AppInfo;
-import com.lormemex.zsq.core.LoginListener;
-import com.lormemex.zsq.core.NetworkMonitor;
+import com.lormemex.zsq.common.AppInfo;
+import com.lormemex.zsq.common.LoginListener;
+import com.lormemex.zsq.common.NetworkMonitor;
 import com.lormemex.zsq.common.VersionHelper;
 import com.lormemex.zsq.duihua.ImagePickerDialog;
 import com.lormemex.zsq.duihua.ShareDialog;
@@ -146,7 +146,7 @@ public class Liulanqi extends okActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        webView.destroy();
+        if (webView != null) webView.destroy();
         active = false;
         ActivityTracker.getInstance().remove(instanceKey);
         delayHandler.removeMessages(0);
@@ -713,6 +713,7 @@ public class Liulanqi extends okActivity {
     protected void onNewIntent(Intent intent) {
 
         super.onNewIntent(intent);
+        setIntent(intent);
         try {
             Bundle bundle1 = getIntent().getExtras();
             pageMode = bundle1.getInt("zulian");
@@ -793,6 +794,10 @@ public class Liulanqi extends okActivity {
     }
 
     public class JavaScriptObject {
+
+        Liulanqi activity() {
+            return Liulanqi.this;
+        }
 
         @JavascriptInterface
         public void fxwx(final String title, final String des, final String url, final int leixing) {
@@ -932,7 +937,7 @@ public class Liulanqi extends okActivity {
             msg.what = 1;
             msg.obj = json;
 
-            shareHandler.dispatchMessage(msg);
+            shareHandler.sendMessage(msg);
         }
 
         @JavascriptInterface
@@ -941,7 +946,7 @@ public class Liulanqi extends okActivity {
             msg.what = 2;
             msg.obj = json;
 
-            shareHandler.dispatchMessage(msg);
+            shareHandler.sendMessage(msg);
         }
 
         @JavascriptInterface

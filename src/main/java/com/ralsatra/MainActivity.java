@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import com.common.util.DensityUtil;
 import com.lormemex.zsq.common.OfflineDownloader;
-import com.lormemex.zsq.common.ServerConfig;
-import com.lormemex.zsq.common.UpdateChecker;
+import com.lormemex.zsq.common.NetworkMonitor;
+import com.lormemex.zsq.common.ServerUrls;
 import com.lormemex.zsq.net.CipherUtil;
 import com.lormemex.zsq.net.lei.AlipayBindTask;
 import com.lormemex.zsq.net.lei.BindHelper;
@@ -143,7 +143,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         addMenuItem("", "自动检测剪贴板", "", "", "assets://abz.png", DensityUtil.dp2px(10), "2");
         // The WeChat auto-paste row only appears when WeChat is installed and a guide URL is
         // configured, since option 1 of that row opens the guide.
-        if (this.packageHelper.isAppInstalled("com.tencent.mm") && ServerConfig.getGuideUrl().length() > 0) {
+        if (this.packageHelper.isAppInstalled("com.tencent.mm") && ServerUrls.getGuideUrl().length() > 0) {
             addMenuItem("", "微信朋友圈自动粘贴", "", "", "assets://abz.png", DensityUtil.dp2px(1), "3");
         }
         // Bind and notice rows need a login. Each notice row's image shows the current flag.
@@ -156,7 +156,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
             addMenuItem("", "关注通知", "", LoginState.isFansNoticeEnabled() ? this.defaultAvatarUrl : this.fallbackIconUrl, "", DensityUtil.dp2px(1), "17");
         }
         // A pending update state shows red dot markup in place of the plain subtitle.
-        addMenuItem("", "关于" + getString(R.string.app_name), UpdateChecker.getUpdateState() != 0 ? "发现新版本&nbsp;<small><font color=\"#ff0000\">●</font><small/>" : "点击查看", "", "assets://abz.png", DensityUtil.dp2px(1), "4");
+        addMenuItem("", "关于" + getString(R.string.app_name), NetworkMonitor.getUpdateState() != 0 ? "发现新版本&nbsp;<small><font color=\"#ff0000\">●</font><small/>" : "点击查看", "", "assets://abz.png", DensityUtil.dp2px(1), "4");
         if (LoginState.isLoggedIn()) {
             addMenuItem("", "注销账户", "账户注销后无法恢复，请谨慎使用", "", "assets://abz.png", DensityUtil.dp2px(15), "25");
         }
@@ -560,7 +560,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
     @Override
     public void onCacheUpdated() {
         this.offlineDownloader.refreshState();
-        setItemValue(1, 2, this.offlineDownloader.isDownloaded() ? "已下载" : "点击未下载");
+        updateMenuItem(1, 2, this.offlineDownloader.isDownloaded() ? "已下载" : "点击未下载");
     }
 
     public void 弹出设置检查菜单(View view) {
@@ -654,7 +654,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
                     break;
                 case 1:
                     intent.putExtra("biaoti", "使用说明");
-                    intent.putExtra("url", ServerConfig.getGuideUrl());
+                    intent.putExtra("url", ServerUrls.getGuideUrl());
                     startActivity(intent);
                     break;
                 case 2:

@@ -71,7 +71,6 @@ public class Xiugaimima extends Activity implements AccountApi.Callback {
         }
         this.loadingDialog = new LoadingDialog(this);
         // The dialog is dismissed in onSuccess and onFailure.
-        this.loadingDialog.show("");
         initViews();
     }
 

@@ -34,6 +34,7 @@ public class Server {
                 new AccountRoutes(),
                 new GoodsRoutes(),
                 new ConfigRoutes(),
+                new BrowserRoutes(),
         };
     }
 

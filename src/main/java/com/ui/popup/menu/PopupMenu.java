@@ -27,6 +27,8 @@ public class PopupMenu {
     }
 
     public List<String[]> items = new ArrayList<>();
+    /** false keeps the menu open after a pick. */
+    public boolean autoDismiss = true;
     final Context context;
     final int position;
     final OnItemSelectedListener listener;
@@ -78,7 +80,9 @@ public class PopupMenu {
             item.setGravity(Gravity.CENTER);
             item.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    window.dismiss();
+                    if (autoDismiss) {
+                        window.dismiss();
+                    }
                     listener.onItemSelected(position, choice);
                 }
             });

@@ -1,0 +1,28 @@
+package com.ralsatra;
+
+import com.common.util.DensityUtil;
+import com.lormemex.zsq.taobao.TaobaoAuth;
+
+/** myjp.taobaoshouquan(): Taobao authorisation of the account, then reloads the page. Runs on the UI thread. */
+public class TaobaoshouquanTask implements Runnable, TaobaoAuth.Callback {
+    Liulanqi liulanqi;
+
+    public TaobaoshouquanTask(Liulanqi.JavaScriptObject bridge) {
+        this.liulanqi = bridge.activity();
+    }
+
+    @Override
+    public void run() {
+        TaobaoAuth.login(liulanqi, this);
+    }
+
+    @Override
+    public void onSuccess(String nick) {
+        liulanqi.webView.reload();
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        DensityUtil.showToast(msg);
+    }
+}
