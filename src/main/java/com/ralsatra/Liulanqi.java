@@ -1003,7 +1003,7 @@ public class Liulanqi extends okActivity {
 
             y.putExtra("sousuo", text);
             y.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            DensityUtil.sanitize("");
+            DensityUtil.copyText("");
             AnalyticsContext.getContext().startActivity(y);
 
 
