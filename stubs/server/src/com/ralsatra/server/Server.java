@@ -38,6 +38,7 @@ public class Server {
                 new StartRoutes(),
                 new SetRoutes(),
                 new WodeRoutes(),
+                new BrowserRoutes(),
         };
     }
 
