@@ -35,6 +35,7 @@ public class Server {
                 new GoodsRoutes(),
                 new ConfigRoutes(),
                 new StartRoutes(),
+                new WodeRoutes(),
         };
     }
 
