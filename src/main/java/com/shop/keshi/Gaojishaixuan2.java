@@ -302,6 +302,21 @@ public class Gaojishaixuan2 extends LinearLayout {
         return isSearchUnchanged();
     }
 
+    /** The pdd search's name for isSearchUnchanged. */
+    public boolean isParamsChanged() {
+        return isSearchUnchanged();
+    }
+
+    /** The jd search's name for isSearchUnchanged. */
+    public boolean 参数改变过() {
+        return isSearchUnchanged();
+    }
+
+    /** The jd search's name for isCategoryMode. */
+    public boolean 获得筛选类型() {
+        return isCategoryMode();
+    }
+
 
 
     //查询网络链接

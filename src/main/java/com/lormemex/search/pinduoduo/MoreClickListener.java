@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-/** The title bar's search icon on the mall page opens the search screen. */
+/** The title bar's search icon on the mall page opens the search screen; on the search screen the button searches. */
 public class MoreClickListener implements View.OnClickListener {
     Activity host;
 
@@ -13,6 +13,10 @@ public class MoreClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        host.startActivity(new Intent().setClassName(host, "com.lormemex.search.pinduoduo.Sousuo"));
+        if (host instanceof Sousuo) {
+            ((Sousuo) host).doSearch();
+        } else {
+            host.startActivity(new Intent(host, Sousuo.class));
+        }
     }
 }

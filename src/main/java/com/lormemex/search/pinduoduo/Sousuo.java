@@ -258,7 +258,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener{
 		this.tagContainer = (LinearLayout) findViewById(R.id.baoqian);
 		this.loadingLayout = (LinearLayout) findViewById(R.id.jrt_dengdai);
 		this.loadingProgress = (MaterialProgressBarx) findViewById(R.id.jrt_dengdaidonghua);
-		this.searchInput = (EditText) findViewById(com.hms.R.id.text);
+		this.searchInput = (EditText) findViewById(R.id.text);
 		
 		
 		this.historySection = (LinearLayout) findViewById(R.id.daixuan);

@@ -111,7 +111,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener 
         baoqian = (LinearLayout) findViewById(R.id.baoqian);
         jrt_dengdai=(LinearLayout) findViewById(R.id.jrt_dengdai);
         jrt_dengdaidonghua=(MaterialProgressBarx) findViewById(R.id.jrt_dengdaidonghua);
-        user_input = (EditText) findViewById(com.hms.R.id.text);
+        user_input = (EditText) findViewById(R.id.text);
         daixuan =(LinearLayout) findViewById(R.id.daixuan);
         kongbaibu =(LinearLayout) findViewById(R.id.kongbaibu);
         dibubj =(RelativeLayout) findViewById(R.id.dibubj);
