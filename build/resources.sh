@@ -10,21 +10,23 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 t="$base/target"
 framework=/usr/share/android-framework-res/framework-res.apk
 command -v aapt2 >/dev/null && [ -f "$framework" ] || { echo "needs Debian's aapt and android-framework-res: apt-get install -y aapt android-framework-res" >&2; exit 1; }
-rm -rf "$t/aar" "$t/compiled" "$t/generated-sources/r"
-mkdir -p "$t/aar" "$t/compiled" "$t/generated-sources/r" "$t/classes" "$t/test-classes/com/android/tools"
+# target/classes starts empty each build, so that no class of a file out of the build is left there.
+rm -rf "$t/aar" "$t/compiled" "$t/generated-sources/r" "$t/classes" "$t/aar-classes"
+mkdir -p "$t/aar" "$t/compiled" "$t/generated-sources/r" "$t/classes" "$t/aar-classes" "$t/test-classes/com/android/tools"
 packages=()
 declare -A res
 for aar in "$t"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$t/aar/$name"
   unzip -q -o "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$t/classes"
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$t/aar-classes"
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     aapt2 compile --dir "$dir/res" -o "$t/compiled/$name.zip"
     res[$name]="$t/compiled/$name.zip"
   fi
 done
+cp -r "$t/aar-classes/." "$t/classes/"
 # Base libraries first, each later one as an overlay (-R), the app last.
 order=(support-compat support-media-compat transition coordinatorlayout recyclerview-v7 cardview-v7 constraint-layout appcompat-v7 design)
 inputs=()
