@@ -99,6 +99,7 @@ public class GoodsListView extends LinearLayout implements NetCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        adapter.canLoadMore = count == 20;
         adapter.setLoadMore(count == 20);
         adapter.setFooterEnabled(true);
         onLoaded();

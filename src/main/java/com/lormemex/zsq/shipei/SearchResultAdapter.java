@@ -38,8 +38,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int TYPE_FOOTER = 1;
 
     public List<JSONObject> dataList = new ArrayList<>();
+    /** More pages may come: the host's paging state. */
     public boolean canLoadMore;
     public boolean loading;
+    /** What the footer says: "loading…" or "no more". */
+    boolean loadMore;
     boolean footerEnabled;
     final Context context;
 
@@ -48,7 +51,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void setLoadMore(boolean loadMore) {
-        this.canLoadMore = loadMore;
+        this.loadMore = loadMore;
     }
 
     public void setFooterEnabled(boolean enabled) {
@@ -88,7 +91,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (holder instanceof ItemHolder) {
             ((ItemHolder) holder).bind(dataList.get(position));
         } else {
-            ((TextView) holder.itemView).setText(canLoadMore ? "加载中…" : "没有更多了");
+            ((TextView) holder.itemView).setText(loadMore ? "加载中…" : "没有更多了");
         }
     }
 
