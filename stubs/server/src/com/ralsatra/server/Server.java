@@ -37,6 +37,8 @@ public class Server {
                 new ShoppingRoutes(),
                 new StartRoutes(),
                 new SetRoutes(),
+                new WodeRoutes(),
+                new BrowserRoutes(),
         };
     }
 
