@@ -1,0 +1,81 @@
+package com.ralsatra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.common.util.AnalyticsContext;
+import com.lormemex.zsq.net.lei.LoginState;
+import com.ralsatra.server.Server;
+import com.ralsatra.server.TestServer;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The item detail screen (验货精选): claiming an item's coupon at the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MaixcTest {
+    private static Server server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AnalyticsContext.init(RuntimeEnvironment.getApplication());
+        LoginState.clearLogin();
+    }
+
+    /** Opens the screen, waits for its goods and opens the full-screen page of the first one. */
+    private static Maixc openFirstVideoPage() throws Exception {
+        final Maixc screen = Robolectric.buildActivity(Maixc.class).setup().get();
+        TestServer.await(() -> screen.liveVideoGoodsLoader.goodsData.items.size() > 0);
+        new GoodsRefreshListener(screen).onRefresh(0);
+        TestServer.await(() -> screen.itemViews.get(0) != null);
+        return screen;
+    }
+
+    @Test
+    public void buyClaimsTheCouponAtTheServerAndOpensTheBuyPage() throws Exception {
+        ShoppingTestSupport.login();
+        Maixc screen = openFirstVideoPage();
+        JSONObject item = screen.liveVideoGoodsLoader.goodsData.items.get(0);
+
+        screen.itemViews.get(0).findViewById(R.id.goumai).performClick();
+        TestServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.ralsatra.Liulanqi", opened.getComponent().getClassName());
+        String url = opened.getStringExtra("url");
+        assertNotNull(url);
+        assertTrue(url, url.startsWith("http://127.0.0.1:") && url.contains("buy.html?id=" + item.getString("good_item_id")));
+        assertTrue(!screen.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void buyWhileLoggedOutOpensLoginInstead() throws Exception {
+        Maixc screen = openFirstVideoPage();
+        screen.itemViews.get(0).findViewById(R.id.goumai).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Denglu.class.getName(), next.getComponent().getClassName());
+        assertEquals(View.VISIBLE, screen.playerContainer.getVisibility());
+    }
+}
