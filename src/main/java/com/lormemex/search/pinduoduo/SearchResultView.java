@@ -26,7 +26,7 @@ public class SearchResultView extends LinearLayout implements Leitab.TabListener
     public RecyclerView list;
     public SearchResultAdapter adapter;
     String categoryId;
-    int offset;
+    protected int offset;
     /** Number of the newest request; a reply to an older one is dropped. */
     int request;
     public boolean loading;
@@ -119,7 +119,7 @@ public class SearchResultView extends LinearLayout implements Leitab.TabListener
     }
 
     /** A page arrived with this many items. */
-    void onLoaded(int count) {
+    protected void onLoaded(int count) {
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ok拼多多类别 extends SearchResultView {
     }
 
     @Override
-    void onLoaded(int count) {
+    protected void onLoaded(int count) {
         if (listener != null && offset == count) {
             listener.onSearched(count);
         }

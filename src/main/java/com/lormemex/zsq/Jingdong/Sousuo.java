@@ -327,9 +327,8 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener 
 		((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.user_input.getApplicationWindowToken(), 0);
 	}
 	/**
-	 * The keyboard is requested right away and toggled again after 300 ms on a Timer thread, to
-	 * cover the case where the input had not yet taken focus. Because toggleSoftInput flips the
-	 * current state, both calls together can also leave the keyboard hidden.
+	 * The keyboard is requested right away and again after 300 ms (on the main thread), to cover
+	 * the case where the input had not yet taken focus.
 	 */
 	public void 弹出键盘() {
 		fugai.setVisibility(View.GONE);
@@ -342,7 +341,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener 
             Timer timer = new Timer(); timer.schedule(new TimerTask() {
             	@Override
 				public void run() {
-            		((InputMethodManager) getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            		runOnUiThread(new Runnable() { public void run() { ((InputMethodManager) getSystemService("input_method")).showSoftInput(user_input, 0); } });
 				}
 			}, 300);
 	}

@@ -1,0 +1,39 @@
+package com.lormemex.zsq.Jingdong;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lormemex.zsq.net.lei.ServerCallback;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** The hot words' reply: one tag each in the hot-word row (a tap searches it); the row hides when there are none. */
+public class HotWordCallback implements ServerCallback {
+    Sousuo host;
+
+    public HotWordCallback(Sousuo host) {
+        this.host = host;
+    }
+
+    public void onSuccess(String response) {
+        JSONArray words = null;
+        try {
+            words = new JSONObject(response).optJSONArray("data");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        host.flowlayout2.removeAllViews();
+        for (int i = 0; words != null && i < words.length(); i++) {
+            TextView tag = host.inputlist_item(words.optString(i));
+            tag.setOnClickListener(host.点击标签);
+            host.flowlayout2.addView(tag, new ViewGroup.MarginLayoutParams(-2, -2));
+        }
+        host.remen.setVisibility(host.flowlayout2.getChildCount() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    public void onFailed(Throwable error) {
+        host.remen.setVisibility(View.GONE);
+    }
+}
