@@ -36,6 +36,7 @@ public class Server {
                 new ConfigRoutes(),
                 new StartRoutes(),
                 new WodeRoutes(),
+                new CommentRoutes(),
         };
     }
 

@@ -177,7 +177,7 @@ public class Jingdongpl extends okActivity {
         try {
             // If getItemAnimator returns null, the resulting exception is only printed and the
             // list keeps working.
-            this.recyclerView.getItemAnimator().setSupportsChangeAnimations(false);
+            ((android.support.v7.widget.SimpleItemAnimator) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         catch (Exception exception) {
             exception.printStackTrace();
