@@ -99,17 +99,16 @@ public class XOkpinpai extends LinearLayout
 			@Override
 			public void onFailed(Throwable t)
 			{
-
+				loader.dismiss();
 			}
 
 			@Override
 			public void onSuccess(String s)
 			{
-				loader.show();
+				loader.dismiss();
 			}
 		});
 		request.send(fitem);
-		loader.show();
 	}
 
 	public void setjson(JSONObject o)
