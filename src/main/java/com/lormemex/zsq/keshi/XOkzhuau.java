@@ -96,7 +96,7 @@ public class XOkzhuau extends LinearLayout {
             titleView.setText(nameObj.optString("biaoti"));
             subtitleView.setText(nameObj.optString("fbiaoti"));
 
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 
