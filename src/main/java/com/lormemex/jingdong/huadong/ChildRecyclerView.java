@@ -27,6 +27,10 @@ public class ChildRecyclerView extends RecyclerView {
         init();
     }
 
+    public ChildRecyclerView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
     public ChildRecyclerView(Context context, AttributeSet attributeSet, int n) {
         super(context, attributeSet, n);
         this.flingCalculator = new FlingCalculator(context);
