@@ -64,4 +64,21 @@ public class RankedListTest {
             assertEquals("2", item.getString("category_id"));
         }
     }
+
+    @Test
+    public void swipingToACategoryLoadsIt() throws Exception {
+        final Activitymrbj screen = Robolectric.buildActivity(Activitymrbj.class).setup().get();
+        TestServer.await(() -> screen.tabLayout != null);
+        screen.viewPager.setCurrentItem(5);
+        TestServer.await(() -> screen.products.get(5).adapter.dataList.size() > 0);
+
+        assertEquals(5, screen.viewPager.getCurrentItem());
+        // 每日半价: lowest price after coupon first.
+        double last = 0;
+        for (JSONObject item : screen.products.get(5).adapter.dataList) {
+            assertEquals("5", item.getString("category_id"));
+            assertTrue(item.getDouble("price_last_coupon") >= last);
+            last = item.getDouble("price_last_coupon");
+        }
+    }
 }

@@ -64,6 +64,13 @@ public class GoodsListView extends LinearLayout implements NetCallback {
         addView(list, -1, -1);
     }
 
+    /** A page that a pager shows (also by swiping, which selects no tab) loads itself. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        load();
+    }
+
     /** Loads the first page, once. */
     public void load() {
         if (!started) {
