@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -21,26 +20,22 @@ import org.json.JSONObject;
  * "我的收藏": the goods the user keeps on the server, of one kind ("1" favourites, "2" footprints).
  * In edit mode each row gets a delete button.
  */
-public class oku6211u7684u6536u85cf extends ScrollView implements ServerCallback {
+public class oku6211u7684u6536u85cf extends ServerListView {
 	private final String type;
-	private final LinearLayout list;
-	private final TextView footer;
 	private boolean editing = false;
 
 	public oku6211u7684u6536u85cf(Context context, String type) {
-		super(context);
+		super(context, "暂无记录");
 		this.type = type;
-		list = new LinearLayout(context);
-		list.setOrientation(LinearLayout.VERTICAL);
-		addView(list, -1, -2);
-		footer = new TextView(context);
-		footer.setGravity(Gravity.CENTER);
-		footer.setTextColor(Color.parseColor("#999999"));
-		list.addView(footer, -1, DensityUtil.dp2px(40));
 	}
 
 	public void loadData() {
 		footer.setText("加载中…");
+		request(0);
+	}
+
+	@Override
+	protected void request(int page) {
 		ServerRequest.get("/v1/user/favorites", "type=" + type + "&", this);
 	}
 
@@ -69,11 +64,7 @@ public class oku6211u7684u6536u85cf extends ScrollView implements ServerCallback
 	}
 
 	@Override
-	public void onFailed(Throwable error) {
-		footer.setText(error.getMessage());
-	}
-
-	private View row(final JSONObject item) {
+	protected View row(final JSONObject item) {
 		final LinearLayout row = new LinearLayout(getContext());
 		row.setGravity(Gravity.CENTER_VERTICAL);
 		int pad = DensityUtil.dp2px(10);
