@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.EditText;
 
 import com.android.volley.Request;
@@ -32,14 +31,7 @@ public class AliAuthActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_zfb);
-        setActionBarUpEnable();
-        getActionBarToolbar().setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        setTitle("绑定支付宝");
+        setBackAndTitle("绑定支付宝");
         tv_name = (EditText) findViewById(R.id.tv_name);
     }
 

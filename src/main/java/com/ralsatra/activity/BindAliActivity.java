@@ -1,7 +1,6 @@
 package com.ralsatra.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.ralsatra.R;
@@ -17,14 +16,7 @@ public class BindAliActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
-        setActionBarUpEnable();
-        getActionBarToolbar().setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        setTitle("绑定淘宝账号");
+        setBackAndTitle("绑定淘宝账号");
         ((TextView) findViewById(R.id.tv_content)).setText("淘宝授权服务暂不可用");
     }
 }

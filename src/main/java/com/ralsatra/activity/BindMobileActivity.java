@@ -31,14 +31,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_psw);
-        setActionBarUpEnable();
-        getActionBarToolbar().setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        setTitle("绑定手机号");
+        setBackAndTitle("绑定手机号");
         phone = (EditText) findViewById(R.id.register_user_edit);
         code = (EditText) findViewById(R.id.register_code_edit);
         findViewById(R.id.verification_code).setOnClickListener(this);

@@ -1,7 +1,6 @@
 package com.ralsatra.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.ralsatra.R;
@@ -17,14 +16,7 @@ public class HelpDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
-        setActionBarUpEnable();
-        getActionBarToolbar().setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        setTitle("帮助详情");
+        setBackAndTitle("帮助详情");
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
         ((TextView) findViewById(R.id.tv_time)).setText(getIntent().getStringExtra("time"));
         ((TextView) findViewById(R.id.tv_content)).setText(getIntent().getStringExtra("content"));

@@ -1,7 +1,6 @@
 package com.ralsatra.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.ralsatra.R;
@@ -17,14 +16,7 @@ public class MsgDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
-        setActionBarUpEnable();
-        getActionBarToolbar().setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        setTitle("消息详情");
+        setBackAndTitle("消息详情");
         MsgListBean.Data msg = (MsgListBean.Data) getIntent().getSerializableExtra("msg");
         ((TextView) findViewById(R.id.tv_title)).setText(msg.getMessagetitle());
         ((TextView) findViewById(R.id.tv_time)).setText(msg.getAddtime());

@@ -1,52 +1,25 @@
 package com.ralsatra.activity;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.view.View;
 
-import com.ralsatra.R;
-import com.ralsatra.base.BaseActivity;
 import com.ralsatra.fragment.MyArticleFragment;
 
 /**
  * 我的文章: the user's articles by review status.
  */
-public class MyArticleActivity extends BaseActivity {
+public class MyArticleActivity extends TabsActivity {
 
     private final String[] titles = {"审核中", "已通过", "未通过"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tabs);
-        setActionBarUpEnable();
-        getActionBarToolbar().setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        setTitle("我的文章");
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return MyArticleFragment.newInstance(position + 1);
-            }
+        showTabs("我的文章", titles);
+    }
 
-            @Override
-            public int getCount() {
-                return titles.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return titles[position];
-            }
-        });
-        ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
+    @Override
+    protected Fragment getTabFragment(int position) {
+        return MyArticleFragment.newInstance(position + 1);
     }
 }

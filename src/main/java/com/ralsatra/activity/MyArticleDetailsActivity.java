@@ -1,7 +1,6 @@
 package com.ralsatra.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.ralsatra.R;
@@ -17,14 +16,7 @@ public class MyArticleDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
-        setActionBarUpEnable();
-        getActionBarToolbar().setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        setTitle("文章详情");
+        setBackAndTitle("文章详情");
         MyArticleBean.Data article = (MyArticleBean.Data) getIntent().getSerializableExtra("articleData");
         ((TextView) findViewById(R.id.tv_title)).setText(article.getTitle());
         ((TextView) findViewById(R.id.tv_time)).setText(article.getTime_create());

@@ -25,14 +25,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_person_info);
-        setActionBarUpEnable();
-        getActionBarToolbar().setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        setTitle("个人资料");
+        setBackAndTitle("个人资料");
         tv_name = (TextView) findViewById(R.id.tv_name);
         tv_zfb = (TextView) findViewById(R.id.tv_zfb);
         findViewById(R.id.name_layout).setOnClickListener(this);

@@ -1,7 +1,6 @@
 package com.ralsatra.activity;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.ralsatra.R;
 import com.ralsatra.base.BaseActivity;
@@ -16,14 +15,7 @@ public class SecondKillActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment);
-        setActionBarUpEnable();
-        getActionBarToolbar().setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        setTitle("秒杀直播");
+        setBackAndTitle("秒杀直播");
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, SecondKillFragment.newInstance("")).commit();
         }

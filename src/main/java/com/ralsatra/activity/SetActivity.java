@@ -17,14 +17,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set);
-        setActionBarUpEnable();
-        getActionBarToolbar().setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        setTitle("设置");
+        setBackAndTitle("设置");
         findViewById(R.id.account_layout).setOnClickListener(this);
         findViewById(R.id.logout_layout).setOnClickListener(this);
     }

@@ -56,6 +56,20 @@ public class BaseActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
+    /**
+     * The title bar with the title and an up arrow that closes the screen.
+     */
+    protected void setBackAndTitle(CharSequence title) {
+        setActionBarUpEnable();
+        getActionBarToolbar().setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        setTitle(title);
+    }
+
     protected Toolbar getActionBarToolbar() {
         return (Toolbar) findViewById(R.id.toolbar);
     }
