@@ -9,12 +9,11 @@ import org.json.JSONObject;
  * Login against the app's server: login(phone, password) signs in and fills LoginState;
  * execute() reloads the signed-in user into LoginState. The callback gets the whole reply.
  */
-public class LoginRequest implements ServerCallback {
-    private final ServerCallback callback;
+public class LoginRequest extends UserReplyCallback {
     private boolean login;
 
     public LoginRequest(Activity activity, ServerCallback callback) {
-        this.callback = callback;
+        super(callback);
     }
 
     public void login(String phone, String password) {
@@ -31,22 +30,11 @@ public class LoginRequest implements ServerCallback {
     }
 
     @Override
-    public void onSuccess(String response) {
-        try {
-            if (login) {
-                LoginState.saveLogin(response);
-            } else {
-                LoginState.saveUser(new JSONObject(response).getJSONObject("data").getJSONObject("user"));
-            }
-        } catch (JSONException e) {
-            callback.onFailed(e);
-            return;
+    protected void save(String response) throws JSONException {
+        if (login) {
+            LoginState.saveLogin(response);
+        } else {
+            LoginState.saveUser(new JSONObject(response).getJSONObject("data").getJSONObject("user"));
         }
-        callback.onSuccess(response);
-    }
-
-    @Override
-    public void onFailed(Throwable error) {
-        callback.onFailed(error);
     }
 }

@@ -1,5 +1,6 @@
 package com.lormemex.zsq.net.lei;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -7,11 +8,9 @@ import org.json.JSONObject;
  * request() loads them; submit("x_notice=0|1") sends a switch as it stands now and the server
  * turns it over. The reply's user goes into LoginState before the callback hears of it.
  */
-public class NoticeSettingTask implements ServerCallback {
-    private final ServerCallback callback;
-
+public class NoticeSettingTask extends UserReplyCallback {
     public NoticeSettingTask(ServerCallback callback) {
-        this.callback = callback;
+        super(callback);
     }
 
     public void request() {
@@ -23,18 +22,7 @@ public class NoticeSettingTask implements ServerCallback {
     }
 
     @Override
-    public void onSuccess(String response) {
-        try {
-            LoginState.saveUser(new JSONObject(response).getJSONObject("data"));
-        } catch (Exception e) {
-            callback.onFailed(e);
-            return;
-        }
-        callback.onSuccess(response);
-    }
-
-    @Override
-    public void onFailed(Throwable error) {
-        callback.onFailed(error);
+    protected void save(String response) throws JSONException {
+        LoginState.saveUser(new JSONObject(response).getJSONObject("data"));
     }
 }

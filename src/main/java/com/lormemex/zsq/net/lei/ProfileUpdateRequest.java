@@ -1,13 +1,12 @@
 package com.lormemex.zsq.net.lei;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Saves the user's profile (the stored user with the edited fields); the saved user (the reply's data) replaces the one in LoginState. */
-public class ProfileUpdateRequest implements ServerCallback {
-	private final ServerCallback callback;
-
+public class ProfileUpdateRequest extends UserReplyCallback {
 	public ProfileUpdateRequest(ServerCallback callback) {
-		this.callback = callback;
+		super(callback);
 	}
 
 	public void send(String json) {
@@ -15,18 +14,7 @@ public class ProfileUpdateRequest implements ServerCallback {
 	}
 
 	@Override
-	public void onSuccess(String response) {
-		try {
-			LoginState.saveUser(new JSONObject(response).getJSONObject("data"));
-		} catch (Exception e) {
-			callback.onFailed(e);
-			return;
-		}
-		callback.onSuccess(response);
-	}
-
-	@Override
-	public void onFailed(Throwable error) {
-		callback.onFailed(error);
+	protected void save(String response) throws JSONException {
+		LoginState.saveUser(new JSONObject(response).getJSONObject("data"));
 	}
 }
