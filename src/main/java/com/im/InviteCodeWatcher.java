@@ -2,29 +2,21 @@ package com.im;
 
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.common.util.DensityUtil;
 import com.lormemex.zsq.net.lei.InviteCodeRequest;
+import com.ralsatra.AfterTextChangedWatcher;
 import com.ralsatra.R;
 import com.ralsatra.RoundDrawableFactory;
 
 /** Invite field of Imtianjia: looks a 6-character code up and shows its inviter. */
-public class InviteCodeWatcher implements TextWatcher, InviteCodeRequest.Callback {
+public class InviteCodeWatcher extends AfterTextChangedWatcher implements InviteCodeRequest.Callback {
     private final Imtianjia host;
 
     public InviteCodeWatcher(Imtianjia host) {
         this.host = host;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

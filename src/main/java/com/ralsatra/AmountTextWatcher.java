@@ -1,22 +1,13 @@
 package com.ralsatra;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 /** Amount field of Wodetixian. */
-public class AmountTextWatcher implements TextWatcher {
+public class AmountTextWatcher extends AfterTextChangedWatcher {
 	private final Wodetixian host;
 
 	public AmountTextWatcher(Wodetixian host) {
 		this.host = host;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	@Override

@@ -1,22 +1,13 @@
 package com.ralsatra;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 /** Looks a typed invite code up once it has 6 characters. */
-public class InviteTextWatcher implements TextWatcher {
+public class InviteTextWatcher extends AfterTextChangedWatcher {
 	private final Dengluyaoqing host;
 
 	public InviteTextWatcher(Dengluyaoqing host) {
 		this.host = host;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	@Override

@@ -1,22 +1,13 @@
 package com.ralsatra;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 /** Name field of the bind panel of Wodetixian. */
-public class NameTextWatcher implements TextWatcher {
+public class NameTextWatcher extends AfterTextChangedWatcher {
 	private final Wodetixian host;
 
 	public NameTextWatcher(Wodetixian host) {
 		this.host = host;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	@Override

@@ -1,23 +1,14 @@
 package com.ralsatra;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 
 /** First password field of Dengluzuihou: keeps its text and shows its clear button. */
-public class PhoneTextWatcher implements TextWatcher {
+public class PhoneTextWatcher extends AfterTextChangedWatcher {
 	private final Dengluzuihou host;
 
 	public PhoneTextWatcher(Dengluzuihou host) {
 		this.host = host;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	@Override

@@ -1,23 +1,14 @@
 package com.ralsatra;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 
 /** First password field of Dengluzuihou2: keeps its text and shows its clear button. */
-public class PhoneTextWatcher2 implements TextWatcher {
+public class PhoneTextWatcher2 extends AfterTextChangedWatcher {
 	private final Dengluzuihou2 host;
 
 	public PhoneTextWatcher2(Dengluzuihou2 host) {
 		this.host = host;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	@Override
