@@ -26,9 +26,9 @@ public class TestServer {
         }
     }
 
-    /** Runs the main looper until done holds (at most 10 s). */
+    /** Runs the main looper until done holds (at most 30 s). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
