@@ -39,6 +39,7 @@ public class Server {
                 new SetRoutes(),
                 new WodeRoutes(),
                 new BrowserRoutes(),
+                new CommentRoutes(),
         };
     }
 
