@@ -2,16 +2,16 @@ package com.ralsatra;
 
 import android.view.View;
 
-/** Caotao's close button. */
+/** The close button of a screen (the browser, Caotao): closes it at once. */
 public class CloseClickListener implements View.OnClickListener {
-    Caotao caotao;
+    android.app.Activity host;
 
-    public CloseClickListener(Caotao caotao) {
-        this.caotao = caotao;
+    public CloseClickListener(android.app.Activity host) {
+        this.host = host;
     }
 
     @Override
     public void onClick(View v) {
-        caotao.finish();
+        host.finish();
     }
 }

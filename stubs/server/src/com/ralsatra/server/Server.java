@@ -34,9 +34,12 @@ public class Server {
                 new AccountRoutes(),
                 new GoodsRoutes(),
                 new ConfigRoutes(),
+                new ShoppingRoutes(),
                 new StartRoutes(),
+                new SetRoutes(),
                 new WodeRoutes(),
                 new CommentRoutes(),
+                new BrowserRoutes(),
         };
     }
 
