@@ -243,7 +243,7 @@ public class XOkpinpaida extends LinearLayout
 					couponBackground.setVisibility(View.GONE);
 				
 				String pinglun = json.optString("comment");
-				if (pinglun.length() > 4)
+				if (pinglun.length() > 4 && pinglun.matches("[0-9.]+"))
 				{
 					double pl10k = Double.parseDouble(pinglun);
 					if (Double.isNaN(pl10k))
@@ -253,7 +253,7 @@ public class XOkpinpaida extends LinearLayout
 				}
 
 				String xiaoliang = json.optString("xiaoliang");
-				if (xiaoliang.length() > 4)
+				if (xiaoliang.length() > 4 && xiaoliang.matches("[0-9.]+"))
 				{
 					double xl10k = Double.parseDouble(xiaoliang);
 					if (Double.isNaN(xl10k))
