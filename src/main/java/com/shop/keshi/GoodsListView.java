@@ -64,6 +64,13 @@ public class GoodsListView extends LinearLayout implements NetCallback {
         addView(list, -1, -1);
     }
 
+    /** A page that a pager shows (also by swiping, which selects no tab) loads itself. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        load();
+    }
+
     /** Loads the first page, once. */
     public void load() {
         if (!started) {
@@ -99,6 +106,7 @@ public class GoodsListView extends LinearLayout implements NetCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        adapter.canLoadMore = count == 20;
         adapter.setLoadMore(count == 20);
         adapter.setFooterEnabled(true);
         onLoaded();

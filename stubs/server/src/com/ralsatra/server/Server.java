@@ -38,8 +38,8 @@ public class Server {
                 new StartRoutes(),
                 new SetRoutes(),
                 new WodeRoutes(),
-                new CommentRoutes(),
                 new BrowserRoutes(),
+                new CommentRoutes(),
         };
     }
 
