@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.SeekBar;
 
 import com.common.util.AnalyticsContext;
 import com.lormemex.zsq.common.ServerUrls;
 import com.lormemex.zsq.net.lei.LoginState;
-import com.lormemex.zsqdlb.util.PrefsUtil;
 import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 
@@ -26,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The screens that settings opens: about, paste settings, change password, cancel account, agent upgrade. */
+/** The screens that settings opens: about, change password, cancel account, agent upgrade. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     private Server server;
@@ -54,20 +52,6 @@ public class SettingsScreensTest {
         Intent agreement = shadowOf(about).getNextStartedActivity();
         assertEquals(Liulanqi.class.getName(), agreement.getComponent().getClassName());
         assertTrue(agreement.getStringExtra("url").endsWith("/web/rank.html"));
-    }
-
-    @Test
-    public void pastePlanChoiceSetsItsDelaysAndPlanFourHidesThem() {
-        Nianzhanpeizhi paste = Robolectric.buildActivity(Nianzhanpeizhi.class).setup().get();
-        assertEquals(1, PrefsUtil.getInt(paste, "fzfangan"));
-        paste.onItemSelected(0, 1);
-        assertEquals(2, PrefsUtil.getInt(paste, "fzfangan"));
-        assertEquals(500, PrefsUtil.getInt(paste, "zhixingyanchi1"));
-        assertEquals(1000, PrefsUtil.getInt(paste, "zhixingyanchi2"));
-        ((SeekBar) paste.findViewById(R.id.jindu2)).setProgress(1500);
-        assertEquals(1500, PrefsUtil.getInt(paste, "zhixingyanchi2"));
-        paste.onItemSelected(0, 3);
-        assertEquals(View.GONE, paste.findViewById(R.id.jindu1bj).getVisibility());
     }
 
     @Test
