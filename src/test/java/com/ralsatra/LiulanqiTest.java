@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.common.util.AnalyticsContext;
 import com.common.util.DensityUtil;
+import com.lormemex.zsq.net.CipherUtil;
 import com.lormemex.zsq.net.lei.LoginState;
 
 import org.junit.Before;
@@ -122,7 +123,8 @@ public class LiulanqiTest {
 
     @Test
     public void theAccountDataPageOpensTheAboutScreenInstead() {
-        Liulanqi liulanqi = open("http://127.0.0.1:28080/web/myData?uid=1").get();
+        // the app's web base, as the settings give it
+        Liulanqi liulanqi = open(CipherUtil.decrypt("LD6t2bdSOTLfLiBwsLsw5cgDwRER6GBPBztHgs5Em88=") + "/myData?uid=1").get();
         assertEquals(Banben.class.getName(), shadowOf(liulanqi).getNextStartedActivity().getComponent().getClassName());
         assertTrue(liulanqi.isFinishing());
     }
