@@ -2,16 +2,35 @@ package com.ralsatra;
 
 import android.view.View;
 
-/** The bottom bar "分享" of the browser: opens the item of the page in Taobao. */
+/**
+ * A share button: the older composer's share buttons (a second tap within a second is ignored),
+ * or the browser's bottom bar "分享", which opens the item of the page in Taobao.
+ */
 public class ShareClickListener implements View.OnClickListener {
-    Liulanqi host;
+	final Shengcheng2 activity;
+	final Liulanqi host;
 
-    public ShareClickListener(Liulanqi host) {
-        this.host = host;
-    }
+	ShareClickListener(Shengcheng2 activity) {
+		this.activity = activity;
+		this.host = null;
+	}
 
-    @Override
-    public void onClick(View v) {
-        host.shareToNote();
-    }
+	public ShareClickListener(Liulanqi host) {
+		this.activity = null;
+		this.host = host;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (host != null) {
+			host.shareToNote();
+			return;
+		}
+		long now = System.currentTimeMillis();
+		if (now - activity.lastClickTime < 1000) {
+			return;
+		}
+		activity.lastClickTime = now;
+		activity.fenxiang(v);
+	}
 }

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.view.View;
 
 import com.common.util.AnalyticsContext;
-import com.lormemex.zsq.common.ServerUrls;
+import com.lormemex.zsq.net.lei.LoginRequest;
 import com.lormemex.zsq.net.lei.LoginState;
+import com.lormemex.zsq.net.lei.ServerCallback;
 import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 
@@ -24,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The screens that settings opens: about, change password, cancel account, agent upgrade. */
+/** The screens that settings opens: change password, cancel account, agent upgrade. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     private Server server;
@@ -41,22 +38,31 @@ public class SettingsScreensTest {
         server.stop();
     }
 
-    @Test
-    public void aboutRowsOpenTheirPages() {
-        Banben about = Robolectric.buildActivity(Banben.class).setup().get();
-        about.findViewById(R.id.view2).performClick();
-        Intent faq = shadowOf(about).getNextStartedActivity();
-        assertEquals(Guanyuwomen.class.getName(), faq.getComponent().getClassName());
-        assertEquals(ServerUrls.getFaqUrl(), faq.getStringExtra("url"));
-        about.findViewById(R.id.view4).performClick();
-        Intent agreement = shadowOf(about).getNextStartedActivity();
-        assertEquals(Liulanqi.class.getName(), agreement.getComponent().getClassName());
-        assertTrue(agreement.getStringExtra("url").endsWith("/web/rank.html"));
+    static void login() throws Exception {
+        assertTrue(login("123456"));
+    }
+
+    /** Logs the test account in with password; whether the server accepted it. */
+    static boolean login(String password) throws Exception {
+        final Boolean[] accepted = {null};
+        new LoginRequest(null, new ServerCallback() {
+            @Override
+            public void onSuccess(String response) {
+                accepted[0] = true;
+            }
+
+            @Override
+            public void onFailed(Throwable error) {
+                accepted[0] = false;
+            }
+        }).login("13800000001", password);
+        TestServer.await(() -> accepted[0] != null);
+        return accepted[0];
     }
 
     @Test
     public void passwordChangesAtTheServerOnlyFromAValidForm() throws Exception {
-        SettingsTest.login();
+        login();
         Xiugaimima change = Robolectric.buildActivity(Xiugaimima.class).setup().get();
         change.oldPasswordInput.setText("123456");
         change.newPasswordInput.setText("abcdef");
@@ -68,13 +74,13 @@ public class SettingsScreensTest {
         change.confirmView.performClick();
         TestServer.await(change::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(SettingsTest.login("123456"));
-        assertTrue(SettingsTest.login("abcdef"));
+        assertFalse(login("123456"));
+        assertTrue(login("abcdef"));
     }
 
     @Test
     public void cancelAccountNeedsACodeTheServerKnows() throws Exception {
-        SettingsTest.login();
+        login();
         Zhuxiao cancel = Robolectric.buildActivity(Zhuxiao.class).setup().get();
         cancel.yanzhengE.setText("12");
         cancel.findViewById(R.id.yaoqing_quren).performClick();
@@ -90,7 +96,7 @@ public class SettingsScreensTest {
 
     @Test
     public void upgradeScreenListsTheGradesAndPicksTheFirstThatCanBeGiven() throws Exception {
-        SettingsTest.login();
+        login();
         Zaixianshengji upgrade = Robolectric.buildActivity(Zaixianshengji.class).setup().get();
         TestServer.await(() -> upgrade.agentNames.length > 0);
         assertEquals(2, upgrade.agentNames.length);

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.common.util.AnalyticsContext;
-import com.lormemex.zsq.net.lei.LoginRequest;
+import com.lormemex.zsq.common.ServerUrls;
 import com.lormemex.zsq.net.lei.LoginState;
-import com.lormemex.zsq.net.lei.ServerCallback;
 import com.lormemex.zsqdlb.util.PrefsUtil;
 import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-/** The settings screen: rows found by their action id (canshu) and what each does. */
+/** The settings screen: rows found by their action id (canshu) and what each does; the about screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static Server server;
@@ -48,28 +47,6 @@ public class SettingsTest {
         AnalyticsContext.init(RuntimeEnvironment.getApplication());
         LoginState.clearLogin();
         LoginState.clearProfile();
-    }
-
-    static void login() throws Exception {
-        assertTrue(login("123456"));
-    }
-
-    /** Logs the test account in with password; whether the server accepted it. */
-    static boolean login(String password) throws Exception {
-        final Boolean[] accepted = {null};
-        new LoginRequest(null, new ServerCallback() {
-            @Override
-            public void onSuccess(String response) {
-                accepted[0] = true;
-            }
-
-            @Override
-            public void onFailed(Throwable error) {
-                accepted[0] = false;
-            }
-        }).login("13800000001", password);
-        TestServer.await(() -> accepted[0] != null);
-        return accepted[0];
     }
 
     static int position(MainActivity settings, int id) {
@@ -125,7 +102,7 @@ public class SettingsTest {
 
     @Test
     public void noticeRowTurnsItsSwitchAtTheServer() throws Exception {
-        login();
+        SettingsScreensTest.login();
         final MainActivity settings = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(settings.defaultAvatarUrl, row(settings, 15).get("touxiang"));
         click(settings, 15);
@@ -136,7 +113,7 @@ public class SettingsTest {
 
     @Test
     public void logoutRowForgetsTheLoginAndCloses() throws Exception {
-        login();
+        SettingsScreensTest.login();
         MainActivity settings = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("已绑定", row(settings, 22).get("xinxi"));
         click(settings, 8);
@@ -146,11 +123,24 @@ public class SettingsTest {
 
     @Test
     public void bindingWechatWithoutWechatSaysToInstallIt() throws Exception {
-        login();
+        SettingsScreensTest.login();
         MainActivity settings = Robolectric.buildActivity(MainActivity.class).setup().get();
         settings.onOptionSelected(2, 0);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         settings.onOptionSelected(23, 0);
         assertEquals("请先安装支付宝", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aboutRowsOpenTheirPages() {
+        Banben about = Robolectric.buildActivity(Banben.class).setup().get();
+        about.findViewById(R.id.view2).performClick();
+        Intent faq = shadowOf(about).getNextStartedActivity();
+        assertEquals(Guanyuwomen.class.getName(), faq.getComponent().getClassName());
+        assertEquals(ServerUrls.getFaqUrl(), faq.getStringExtra("url"));
+        about.findViewById(R.id.view4).performClick();
+        Intent agreement = shadowOf(about).getNextStartedActivity();
+        assertEquals(Liulanqi.class.getName(), agreement.getComponent().getClassName());
+        assertTrue(agreement.getStringExtra("url").endsWith("/web/rank.html"));
     }
 }

@@ -34,8 +34,10 @@ public class Server {
                 new AccountRoutes(),
                 new GoodsRoutes(),
                 new ConfigRoutes(),
+                new ShoppingRoutes(),
                 new StartRoutes(),
                 new SetRoutes(),
+                new WodeRoutes(),
                 new BrowserRoutes(),
         };
     }
