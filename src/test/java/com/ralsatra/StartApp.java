@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,7 +37,8 @@ import java.util.concurrent.TimeUnit;
  * Starts the program: the launcher Qidong, run in Robolectric (the app's host here), goes on as a
  * user would (permissions allowed, the guide tapped through on a version's first launch) until
  * the main screen Zhuye shows, with the server stand-in (stubs/server) answering on this machine;
- * then prints the texts it shows and writes target/zhuye.png.
+ * then prints the texts it shows, what each tab of its bottom bar shows or opens, and writes
+ * target/zhuye.png.
  * Not a test. Run from the project's root:
  * mvn -q -B test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.ralsatra.StartApp
  */
@@ -103,6 +105,22 @@ public class StartApp {
             for (String text : texts) {
                 System.out.println("  " + text);
             }
+            // Each tab of the bottom bar in turn, then back to the home tab.
+            Zhuye zhuye = (Zhuye) screen;
+            for (int tab = 1; tab <= zhuye.底部TAB栏.getChildCount(); tab++) {
+                int index = tab % zhuye.底部TAB栏.getChildCount();
+                String label = ((com.lormemex.zsqdlb.keshi.Qieliekeshi) zhuye.底部TAB栏.getChildAt(index)).title;
+                zhuye.底部TAB栏.getChildAt(index).performClick();
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next != null && next.getComponent() != null) {
+                    System.out.println("tab " + index + " \"" + label + "\" opens " + next.getComponent().getShortClassName());
+                } else {
+                    List<String> shown = new ArrayList<>();
+                    collect(zhuye.根, shown);
+                    System.out.println("tab " + index + " \"" + label + "\" shows: " + String.join(" | ", shown));
+                }
+            }
             root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth() > 0 ? root.getWidth() : 480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(root.getHeight() > 0 ? root.getHeight() : 800, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
@@ -118,7 +136,7 @@ public class StartApp {
             if (!view.isShown()) {
                 return;
             }
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
                 texts.add(((TextView) view).getText().toString());
             }
             if (view instanceof ViewGroup) {
