@@ -15,6 +15,7 @@ import com.tencent.android.tpush.XGPushClickedResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,6 +53,8 @@ public class MessageReceiverTest {
         assertEquals("http://127.0.0.1:8080/item.html", started.getStringExtra("url"));
         assertEquals("上新", started.getStringExtra("biaoti"));
         assertEquals(1, started.getIntExtra("zulian", 0));
+        Liulanqi browser = Robolectric.buildActivity(Liulanqi.class, started).setup().get();
+        assertEquals("http://127.0.0.1:8080/item.html", shadowOf(browser.webView).getLastLoadedUrl());
     }
 
     @Test
