@@ -39,7 +39,7 @@ import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.common.util.AnalyticsContext;
 import com.common.util.DensityUtil;
 import com.lormemex.zsq.trade.AuthCallback;
-import com.lormemex.zsq.trade.ItemOpener;
+import com.lormemex.zsq.app.ItemOpener;
 import com.lormemex.zsq.common.AppInfo;
 import com.lormemex.zsq.common.LoginListener;
 import com.lormemex.zsq.common.NetworkMonitor;
