@@ -1,5 +1,6 @@
 package com.ralsatra;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.common.util.AnalyticsContext;
+import com.cymetor.DownloadService;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 import com.lormemex.zsq.net.lei.LoginState;
 import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
@@ -23,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The item detail screen (验货精选): claiming an item's coupon at the server stand-in. */
+import java.io.File;
+import java.nio.file.Files;
+
+/** The item detail screen (验货精选): claiming an item's coupon at the server stand-in, its buyer comment and video. */
 @RunWith(RobolectricTestRunner.class)
 public class MaixcTest {
     private static Server server;
@@ -68,6 +76,29 @@ public class MaixcTest {
         assertNotNull(url);
         assertTrue(url, url.startsWith("http://127.0.0.1:") && url.contains("buy.html?id=" + item.getString("good_item_id")));
         assertTrue(!screen.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void anItemsBuyerCommentShowsAndItsVideoDownloads() throws Exception {
+        Robolectric.buildService(DownloadService.class).create(); // as Zhuye starts it
+        final Maixc screen = Robolectric.buildActivity(Maixc.class).setup().get();
+        TestServer.await(() -> screen.liveVideoGoodsLoader.goodsData.items.size() > 0);
+        int at = 0;
+        while (!screen.liveVideoGoodsLoader.goodsData.items.get(at).getString("good_item_id").equals("600107")) {
+            at++;
+        }
+        final int position = at;
+        new GoodsRefreshListener(screen).onRefresh(position);
+        TestServer.await(() -> screen.itemViews.get(position) != null);
+        View page = screen.itemViews.get(position);
+        // the item's newest comment in comments.json
+        assertEquals("用券后很划算，值这个价。", ((TextView) page.findViewById(R.id.songNameMTextView)).getText().toString());
+        assertEquals("@ 小鱼", ((TextView) page.findViewById(R.id.authorNameTextView)).getText().toString());
+
+        page.findViewById(R.id.xiazai).performClick();
+        TestServer.await(() -> !DownloadManager.getInstance().getFinished().isEmpty());
+        Progress video = DownloadManager.getInstance().getFinished().get(0);
+        assertArrayEquals(Files.readAllBytes(new File(server.dataDir, "web/buyer_1.mp4").toPath()), Files.readAllBytes(new File(video.filePath).toPath()));
     }
 
     @Test

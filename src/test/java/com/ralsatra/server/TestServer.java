@@ -26,6 +26,14 @@ public class TestServer {
         }
     }
 
+    /** The page at url as a browser gets it (following redirects), with the address it ended at on the first line. */
+    public static String page(String url) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return connection.getURL() + "\n" + new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Runs the main looper until done holds (at most 30 s). */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;

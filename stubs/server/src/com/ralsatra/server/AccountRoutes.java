@@ -13,10 +13,17 @@ public class AccountRoutes implements Routes {
     public void register(Server server) {
         Accounts accounts = server.accounts;
 
+        // type 1: a registration, to a new phone; 2 and 3: a reset or a check, to a registered one.
         server.add("/v1/user/sendSms", call -> {
             String phone = call.param("phone");
             if (phone.length() != 11) {
                 throw new Server.Refused("手机号码不正确");
+            }
+            if (call.param("type").equals("1") && accounts.byPhone(phone) != null) {
+                throw new Server.Refused("该手机号已注册");
+            }
+            if ((call.param("type").equals("2") || call.param("type").equals("3")) && accounts.byPhone(phone) == null) {
+                throw new Server.Refused("该手机号未注册");
             }
             accounts.sendCode(phone);
             call.message = "验证码已发送";

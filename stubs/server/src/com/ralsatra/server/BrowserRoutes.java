@@ -8,12 +8,14 @@ import com.google.gson.JsonParser;
 import com.lormemex.zsq.net.CipherUtil;
 
 import java.io.File;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
  * The settings' notice switches and WeChat binding, the agent grades a user may still grant
- * (Zaixianshengji, data/agents.json), and the app's web pages (data/web) that the browser opens.
+ * (Zaixianshengji, data/agents.json), the VIP tab's upgrade page from the account's agent_grade_id, the app's web pages
+ * and media (data/web) that the browser and players open, and the app's downloads (data/app).
  */
 public class BrowserRoutes implements Routes {
     static final String[] NOTICES = {"upgrade_notice", "order_notice", "fans_notice"};
@@ -64,14 +66,50 @@ public class BrowserRoutes implements Routes {
             return list;
         });
 
-        server.add("/web/", call -> {
-            String name = call.path.substring("/web/".length());
-            File page = new File(new File(server.dataDir, "web"), name.endsWith(".html") ? name : name + ".html");
-            if (name.contains("..") || !page.isFile()) {
-                throw new Server.Refused("没有这个页面: " + name);
+        // The VIP tab's page: the grade of the token's account and the grades above it, with the bridge's account links.
+        server.add("/web/upgrade.html", call -> {
+            Accounts.Account account = server.accounts.byToken(call.param("token"));
+            if (account == null) {
+                throw new Server.Refused("请先登录");
             }
-            call.rawReply("text/html; charset=utf-8", Files.readAllBytes(page.toPath()));
+            JsonArray grades = agents.getAsJsonArray("grades");
+            int at = -1;
+            for (int i = 0; i < grades.size(); i++) {
+                if (grades.get(i).getAsJsonObject().get("agent_grade_id").equals(account.user.get("agent_grade_id"))) {
+                    at = i;
+                }
+            }
+            StringBuilder above = new StringBuilder();
+            for (int i = at + 1; i < grades.size(); i++) {
+                above.append("<li>").append(grades.get(i).getAsJsonObject().get("name").getAsString()).append("</li>");
+            }
+            String name = at < 0 ? "普通会员" : grades.get(at).getAsJsonObject().get("name").getAsString();
+            call.rawReply("text/html; charset=utf-8", ("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                    + "<title>会员升级</title></head>\n<body><h2>当前等级：" + name + "</h2><h3>可升级为</h3><ul>"
+                    + (above.length() == 0 ? "<li>已是最高等级</li>" : above) + "</ul>\n"
+                    + "<p><a href=\"javascript:myjp.wode()\">修改资料</a>　<a href=\"javascript:myjp.wodetixian()\">余额提现</a></p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8));
             return null;
         });
+
+        // The app's pages (a name without extension is NAME.html) and the media files that data names.
+        server.add("/web/", call -> {
+            String name = call.path.substring("/web/".length());
+            return file(call, new File(new File(server.dataDir, "web"), name.contains(".") ? name : name + ".html"));
+        });
+        server.add("/app/", call -> file(call, new File(new File(server.dataDir, "app"), call.path.substring("/app/".length()))));
+    }
+
+    /** Sends a file under the data folder, typed by its name; 404 when there is none. */
+    static JsonElement file(Call call, File file) throws Exception {
+        if (call.path.contains("..") || !file.isFile()) {
+            call.status = 404;
+            call.rawReply("text/plain; charset=utf-8", ("没有这个页面: " + file.getName()).getBytes(StandardCharsets.UTF_8));
+            return null;
+        }
+        String type = URLConnection.guessContentTypeFromName(file.getName());
+        call.rawReply(type == null ? "application/octet-stream" : type.equals("text/html") ? "text/html; charset=utf-8" : type,
+                Files.readAllBytes(file.toPath()));
+        return null;
     }
 }

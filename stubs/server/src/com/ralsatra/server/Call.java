@@ -33,6 +33,9 @@ public class Call {
     /** A body to send as is instead of the JSON reply (for pages, images, other formats). */
     public byte[] raw;
     public String contentType;
+    /** The status of a raw reply, and where a redirect (302) points. */
+    public int status = 200;
+    public String location;
 
     Call(Server server, HttpExchange exchange) throws Exception {
         this.server = server;
@@ -107,6 +110,13 @@ public class Call {
     public void rawReply(String contentType, byte[] body) {
         this.contentType = contentType;
         this.raw = body;
+    }
+
+    /** Sends the app (or its browser) on to url. */
+    public void redirect(String url) {
+        status = 302;
+        location = url;
+        rawReply("text/plain; charset=utf-8", url.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** "/img/x.png" becomes an absolute link on this server; other values stay. */

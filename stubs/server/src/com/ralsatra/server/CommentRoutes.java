@@ -19,6 +19,7 @@ import java.util.Map;
 /**
  * The comments of data/comments.json: an item's comments, newest first, 10 a page (page from 1), those of one tag
  * when tag is given; with the item's tags and how many comments have each. Replies {data:{tags:[{name,count}],list:[…],more}}.
+ * Items carry theirs as good_comment (GoodsRoutes), with the pictures and videos (data/web) that a comment names.
  */
 public class CommentRoutes implements Routes {
     final List<JsonObject> comments = new ArrayList<>();
@@ -32,6 +33,7 @@ public class CommentRoutes implements Routes {
         } catch (Exception e) {
             throw new IllegalStateException("comments.json", e);
         }
+        server.comments = this;
 
         server.add("/v1/app/good/getComments", call -> {
             String good = call.param("good_id");
@@ -65,5 +67,39 @@ public class CommentRoutes implements Routes {
             data.addProperty("more", from + 10 < found.size());
             return data;
         });
+    }
+
+    /** An item's good_comment: its comments, newest first, as the video pages read them (links on this server). */
+    JsonArray goodComment(Call call, String good) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : comments) {
+            if (c.get("good_id").getAsString().equals(good)) {
+                found.add(c);
+            }
+        }
+        found.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
+        JsonArray list = new JsonArray();
+        for (JsonObject c : found) {
+            JsonObject user = new JsonObject();
+            user.add("userNick", c.get("user"));
+            user.addProperty("userLogo", call.host + "/img/user_" + c.get("user").getAsString().hashCode() + ".png");
+            JsonArray imgs = new JsonArray();
+            JsonArray videos = new JsonArray();
+            for (JsonElement img : c.has("imgs") ? c.getAsJsonArray("imgs") : new JsonArray()) {
+                imgs.add(call.link(img.getAsString()));
+            }
+            for (JsonElement video : c.has("videos") ? c.getAsJsonArray("videos") : new JsonArray()) {
+                JsonObject v = new JsonObject();
+                v.addProperty("path", call.link(video.getAsString()));
+                videos.add(v);
+            }
+            JsonObject out = new JsonObject();
+            out.add("comment", c.get("content"));
+            out.add("user", user);
+            out.add("imgs", imgs);
+            out.add("videos", videos);
+            list.add(out);
+        }
+        return list;
     }
 }

@@ -214,7 +214,7 @@ public class GoodsRoutes implements Routes {
         return page;
     }
 
-    /** An item as the app reads it: the file's fields, the price after coupon, commission and links. */
+    /** An item as the app reads it: the file's fields, the price after coupon, commission, links and its comments. */
     static JsonObject item(Call call, JsonObject item) {
         JsonObject out = item.deepCopy();
         String id = item.get("good_item_id").getAsString();
@@ -229,6 +229,7 @@ public class GoodsRoutes implements Routes {
         out.addProperty("main_image", call.host + "/img/" + id + ".png");
         out.addProperty("shop_icon_url", call.host + "/img/shop_" + item.get("brand").getAsString().hashCode() + ".png");
         out.addProperty("coupon_url", item.get("coupon_price").getAsDouble() > 0 ? call.host + "/web/coupon.html?id=" + id : "");
+        out.add("good_comment", call.server.comments.goodComment(call, id));
         return out;
     }
 }

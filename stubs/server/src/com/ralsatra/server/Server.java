@@ -56,6 +56,8 @@ public class Server {
     }
 
     public final Accounts accounts = new Accounts();
+    /** The items' comments, which the item replies carry. */
+    CommentRoutes comments;
     /** The data files' folder (system property server.data, else stubs/server/data). */
     public final File dataDir = new File(System.getProperty("server.data", "stubs/server/data"));
     private final Map<String, Endpoint> endpoints = new HashMap<>();
@@ -110,7 +112,10 @@ public class Server {
                 }
                 JsonElement data = endpoint.handle(call);
                 if (call.raw != null) {
-                    send(exchange, 200, call.contentType, call.raw);
+                    if (call.location != null) {
+                        exchange.getResponseHeaders().set("Location", call.location);
+                    }
+                    send(exchange, call.status, call.contentType, call.raw);
                     return;
                 }
                 info.addProperty("ok", true);

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.lormemex.zsq.net.CipherUtil;
 
 import java.io.File;
 import java.io.InputStreamReader;
@@ -28,7 +29,8 @@ import java.util.Map;
  * {status (1 = done), msg, data}: sign-in, registration and passwords on the server's accounts (the user's "key" is a login
  * token), the items of data/products.json in the screens' product form, and what data/set.json adds (home banners, the
  * five model tiles, the lists an item is on, hot figures, help and messages). Shares and withdrawals are kept while the
- * server runs; orders come from the affiliate network, which the stand-in has none of (the lists stay empty).
+ * server runs; orders come from the affiliate network, which the stand-in has none of (the lists stay empty). The short
+ * links (/s/CODE) and item videos (/video/ID.mp4) that the product form names are served too.
  */
 public class SetRoutes implements Routes {
 
@@ -65,6 +67,20 @@ public class SetRoutes implements Routes {
             server.add("/Api/" + controller + "/", this::serve);
             server.add("/Api/" + controller.toLowerCase(Locale.ROOT) + "/", this::serve);
         }
+
+        // The short links that shortLink hands out lead to their item's buy page; the items on the video list have a clip.
+        server.add("/s/", call -> {
+            String code = call.path.substring("/s/".length());
+            JsonObject item = code.matches("[0-9a-z]{1,12}") ? item(Long.toString(Long.parseLong(code, 36))) : null;
+            if (item == null) throw new Server.Refused("链接已失效");
+            call.redirect(call.host + "/web/buy.html?id=" + id(item));
+            return null;
+        });
+        server.add("/video/", call -> {
+            JsonObject item = item(call.path.substring("/video/".length()).replaceFirst("\\.mp4$", ""));
+            if (item == null || !listed("video").contains(item)) throw new Server.Refused("没有这个视频");
+            return BrowserRoutes.file(call, new File(new File(server.dataDir, "web"), "item.mp4"));
+        });
 
         route("versions/versions", call -> ok(links(call, map(set.get("version")), "url")));
 
@@ -328,8 +344,12 @@ public class SetRoutes implements Routes {
     /** The user record the screens keep: the account's fields under the names they read, and the key to send back. */
     private Map<String, Object> user(Accounts.Account account, String key) {
         JsonObject user = account.user;
-        return map("id", text(user, "user_id"), "mobile", account.phone(), "user_login", account.phone(), "user_nicename", text(user, "nickname"),
-                "avatar", text(user, "avatar"), "aplipay", text(user, "alipay_account"), "users_balance", money(account.balance), "oauth_time", user.has("oauth_time") ? text(user, "oauth_time") : "0", "key", key);
+        String alipay = text(user, "alipay_account");
+        Map<String, Object> record = map("id", text(user, "user_id"), "mobile", account.phone(), "user_login", account.phone(), "user_nicename", text(user, "nickname"),
+                "avatar", text(user, "avatar"), "aplipay", alipay, "users_balance", money(account.balance), "oauth_time", user.has("oauth_time") ? text(user, "oauth_time") : "0", "key", key);
+        // A bound Alipay account has its Alipay user id (2088 and twelve digits), derived here from the account.
+        record.put("alipay_userid", alipay.isEmpty() ? "" : String.format(Locale.US, "2088%012d", Long.parseLong(CipherUtil.hmac("alipay_userid", alipay).substring(0, 9), 16)));
+        return record;
     }
 
     /** An item in the screens' product form. */
