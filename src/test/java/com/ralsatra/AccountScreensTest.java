@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -142,6 +143,20 @@ public class AccountScreensTest {
         again.queren.performClick();
         TestServer.await(again::isFinishing);
         assertEquals(phone, LoginState.getPhone());
+    }
+
+    @Test
+    public void aRegisteredPhoneIsRefusedWhenTheRegistrationCodeIsAsked() throws Exception {
+        Denglu denglu = Robolectric.setupActivity(Denglu.class);
+        denglu.shouji.setText("13800000001");
+        denglu.findViewById(R.id.denglu_zhuce).performClick();
+        Dengluyaoqing invite = Robolectric.buildActivity(Dengluyaoqing.class, shadowOf(denglu).getNextStartedActivityForResult().intent).setup().get();
+        TestServer.await(() -> invite.dbj.getVisibility() == View.VISIBLE);
+        invite.shuru.setText("RS0001");
+        TestServer.await(() -> invite.tyueqwxs);
+        invite.quren.performClick();
+        TestServer.await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(invite).getNextStartedActivityForResult());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.ralsatra.activity.SetTestSupport.shows;
 import static com.ralsatra.activity.SetTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,6 +50,17 @@ public class DetailActivityTest {
         list.scrollToPosition(1);
         until(() -> shows(list, "木森 纯棉T恤"));
         assertFalse(shows(list, "拾光 纯棉连衣裙"));
+    }
+
+    @Test
+    public void theCouponsShortLinkLeadsToTheItemsBuyPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("pid", "600142");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        final RecyclerView list = detail.findViewById(R.id.recycler_view);
+        until(() -> shows(list, "青禾 休闲长裤"));
+        list.findViewById(R.id.ll_coupn).performClick();
+        String page = TestServer.page(shadowOf(detail).getNextStartedActivity().getDataString());
+        assertTrue(page, page.startsWith("http://127.0.0.1:") && page.contains("/web/buy.html?id=600142\n") && page.contains("<h3>青禾 休闲长裤</h3>"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 import com.ralsatra.R;
@@ -137,5 +138,23 @@ public class LoginActivityTest {
         again.findViewById(R.id.login_layout).performClick();
         until(again::isFinishing);
         assertTrue(UserUtils.isLogin());
+    }
+
+    @Test
+    public void showsTheBoundAlipayAccountAndUnbindsIt() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_user_edit, "13800000001");
+        type(login, R.id.login_pwd_edit, "123456");
+        login.findViewById(R.id.login_layout).performClick();
+        until(login::isFinishing);
+
+        UserAccountActivity account = Robolectric.buildActivity(UserAccountActivity.class).setup().get();
+        final TextView status = account.findViewById(R.id.tv_zfb_status);
+        until(() -> "解除绑定".contentEquals(status.getText()));
+        assertEquals(" (1**1)", ((TextView) account.findViewById(R.id.tv_zfb)).getText().toString());
+
+        account.findViewById(R.id.zfb_layout).performClick();
+        until(() -> "绑定支付宝".contentEquals(status.getText()));
+        assertFalse(server.accounts.byPhone("13800000001").user.has("alipay_account"));
     }
 }

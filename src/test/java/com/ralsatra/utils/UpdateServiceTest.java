@@ -15,10 +15,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
 
-import com.sun.net.httpserver.HttpServer;
+import com.ralsatra.server.Server;
+import com.ralsatra.server.TestServer;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,28 +29,27 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServiceTest {
-    private static final byte[] APK = "PK-update-".repeat(3000).getBytes(StandardCharsets.US_ASCII);
-
     private final Application app = RuntimeEnvironment.getApplication();
-    private HttpServer server;
+    private static Server server;
     private UpdateService service;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/app/update.apk", exchange -> {
-            exchange.sendResponseHeaders(200, APK.length);
-            exchange.getResponseBody().write(APK);
-            exchange.close();
-        });
-        server.start();
         // FileProvider keeps the folders of the first application it served; each test has new ones.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -56,14 +57,9 @@ public class UpdateServiceTest {
         service = Robolectric.buildService(UpdateService.class).create().get();
     }
 
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
-
     /** As the settings screen's update dialog starts it. */
     private void update(String path) {
-        service.onHandleIntent(new Intent(app, UpdateService.class).setData(Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + path)));
+        service.onHandleIntent(new Intent(app, UpdateService.class).setData(Uri.parse(Api.HOST + path)));
     }
 
     private Notification notification() {
@@ -79,7 +75,7 @@ public class UpdateServiceTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
         assertEquals(FileProvider.getUriForFile(app, "com.ralsatra.fileprovider", apk), install.getData());
-        assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
+        assertArrayEquals(Files.readAllBytes(new File(server.dataDir, "app/update.apk").toPath()), Files.readAllBytes(apk.toPath()));
         assertEquals("完成点击安装", notification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
@@ -93,6 +89,6 @@ public class UpdateServiceTest {
         Intent again = shadowOf(failed.contentIntent).getSavedIntent();
         assertTrue(shadowOf(failed.contentIntent).isServiceIntent());
         assertEquals(UpdateService.class.getName(), again.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:" + server.getAddress().getPort() + "/app/missing.apk", again.getDataString());
+        assertEquals(Api.HOST + "/app/missing.apk", again.getDataString());
     }
 }
