@@ -24,8 +24,9 @@ public class StringUtils {
         return i < 0 ? "" : s.substring(i + sep.length());
     }
 
-    public static String substringFrom(String s, int start) {
-        return s.substring(Math.max(0, Math.min(start, s.length())));
+    /** The last n characters. */
+    public static String substringFrom(String s, int n) {
+        return s.substring(s.length() - Math.max(0, Math.min(n, s.length())));
     }
 
     /** The first n characters. */
