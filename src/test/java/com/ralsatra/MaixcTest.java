@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.common.util.AnalyticsContext;
 import com.lormemex.zsq.net.lei.LoginState;
@@ -23,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The item detail screen (验货精选): claiming an item's coupon at the server stand-in. */
+/** The item detail screen (验货精选): claiming an item's coupon at the server stand-in; its favourites in Wodeshouchang. */
 @RunWith(RobolectricTestRunner.class)
 public class MaixcTest {
     private static Server server;
@@ -68,6 +70,25 @@ public class MaixcTest {
         assertNotNull(url);
         assertTrue(url, url.startsWith("http://127.0.0.1:") && url.contains("buy.html?id=" + item.getString("good_item_id")));
         assertTrue(!screen.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void aFavouriteShowsInWodeshouchangUntilItIsDeleted() throws Exception {
+        Maixc screen = openFirstVideoPage();
+        JSONObject item = screen.liveVideoGoodsLoader.goodsData.items.get(0);
+        screen.itemViews.get(0).findViewById(R.id.shouchang).performClick();
+        assertEquals("已收藏", ((TextView) screen.itemViews.get(0).findViewById(R.id.shouchang_text)).getText().toString());
+
+        Wodeshouchang favourites = Robolectric.buildActivity(Wodeshouchang.class).setup().get();
+        ViewGroup rows = (ViewGroup) favourites.favoritesPage.getChildAt(0);
+        assertEquals(2, rows.getChildCount());
+        String shown = ((TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(1)).getText().toString();
+        assertTrue(shown, shown.startsWith(item.getString("good_title")));
+        favourites.findViewById(R.id.gengduo).performClick();
+        rows.getChildAt(0).findViewWithTag("delete").performClick();
+        assertEquals(1, rows.getChildCount());
+        Wodeshouchang again = Robolectric.buildActivity(Wodeshouchang.class).setup().get();
+        assertEquals(1, ((ViewGroup) again.favoritesPage.getChildAt(0)).getChildCount());
     }
 
     @Test

@@ -9,19 +9,17 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.lormemex.zsq.data.FavoriteManager;
 import com.lormemex.zsq.net.lei.LoginState;
-import com.lormemex.zsq.net.lei.ServerCallback;
-import com.lormemex.zsq.net.lei.ServerRequest;
 import com.ralsatra.Denglu;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The favourites page of the home screen (主页收藏): the signed-in user's saved items; signed out,
- * a hint with a button that opens the login screen (request 601, as Zhuye's tabs do).
+ * The favourites page of the home screen (主页收藏): the items the item screens saved
+ * (FavoriteManager); signed out, a hint with a button that opens the login screen (request 601, as Zhuye's tabs do).
  */
-public class oku4e3bu9875u6536u85cf extends LinearLayout implements ServerCallback, View.OnClickListener {
+public class oku4e3bu9875u6536u85cf extends LinearLayout implements View.OnClickListener {
     Activity activity;
     LinearLayout list;
     TextView status;
@@ -41,8 +39,11 @@ public class oku4e3bu9875u6536u85cf extends LinearLayout implements ServerCallba
         scroll.addView(list);
         addView(scroll, -1, -1);
         if (LoginState.isLoggedIn()) {
-            status.setText("加载中...");
-            ServerRequest.get("/v1/user/favorites", "type=1&", this);
+            for (JSONObject item : FavoriteManager.getInstance(activity).getFavorites()) {
+                list.addView(new ItemRow(activity, item));
+            }
+            status.setText("暂无收藏");
+            status.setVisibility(list.getChildCount() == 0 ? VISIBLE : GONE);
         } else {
             status.setText("登录后查看收藏，点击登录");
             status.setOnClickListener(this);
@@ -52,28 +53,5 @@ public class oku4e3bu9875u6536u85cf extends LinearLayout implements ServerCallba
     @Override
     public void onClick(View v) {
         activity.startActivityForResult(new Intent(activity, Denglu.class), 601);
-    }
-
-    @Override
-    public void onSuccess(String response) {
-        JSONObject json;
-        try {
-            json = new JSONObject(response);
-        } catch (Exception e) {
-            onFailed(e);
-            return;
-        }
-        JSONArray items = json.optJSONArray("data");
-        list.removeAllViews();
-        for (int i = 0; items != null && i < items.length(); i++) {
-            list.addView(new ItemRow(activity, items.optJSONObject(i)));
-        }
-        status.setText("暂无收藏");
-        status.setVisibility(list.getChildCount() == 0 ? VISIBLE : GONE);
-    }
-
-    @Override
-    public void onFailed(Throwable error) {
-        status.setText("加载失败");
     }
 }

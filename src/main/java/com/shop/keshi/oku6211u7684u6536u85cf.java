@@ -10,14 +10,15 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.common.util.DensityUtil;
-import com.lormemex.zsq.net.lei.ServerRequest;
-import com.lormemex.zsq.net.lei.ServerCallback;
+import com.lormemex.zsq.data.FavoriteManager;
 
-import org.json.JSONArray;
+import java.util.List;
+
 import org.json.JSONObject;
 
 /**
- * "我的收藏": the goods the user keeps on the server, of one kind ("1" favourites, "2" footprints).
+ * "我的收藏": the goods the item screens keep on the phone (FavoriteManager), of one kind
+ * ("1" favourites, "2" footprints).
  * In edit mode each row gets a delete button.
  */
 public class oku6211u7684u6536u85cf extends ServerListView {
@@ -36,10 +37,16 @@ public class oku6211u7684u6536u85cf extends ServerListView {
 
 	@Override
 	protected void request(int page) {
-		ServerRequest.get("/v1/user/favorites", "type=" + type + "&", this);
+		FavoriteManager favorites = FavoriteManager.getInstance(getContext());
+		List<JSONObject> data = type.equals("1") ? favorites.getFavorites() : favorites.getFootprints();
+		list.removeViews(0, list.getChildCount() - 1);
+		for (int i = 0; i < data.size(); i++) {
+			list.addView(row(data.get(i)), i);
+		}
+		footer.setText(data.isEmpty() ? "暂无记录" : "");
 	}
 
-	/** Switches edit mode, in which a row's delete button removes it from the server. */
+	/** Switches edit mode, in which a row's delete button removes it from the phone. */
 	public boolean toggleEditing() {
 		editing = !editing;
 		for (int i = 0; i < list.getChildCount() - 1; i++) {
@@ -49,28 +56,13 @@ public class oku6211u7684u6536u85cf extends ServerListView {
 	}
 
 	@Override
-	public void onSuccess(String response) {
-		try {
-			JSONArray data = new JSONObject(response).getJSONArray("data");
-			list.removeViews(0, list.getChildCount() - 1);
-			for (int i = 0; i < data.length(); i++) {
-				list.addView(row(data.getJSONObject(i)), i);
-			}
-			footer.setText(data.length() == 0 ? "暂无记录" : "");
-		} catch (Exception e) {
-			e.printStackTrace();
-			footer.setText("加载失败");
-		}
-	}
-
-	@Override
 	protected View row(final JSONObject item) {
 		final LinearLayout row = new LinearLayout(getContext());
 		row.setGravity(Gravity.CENTER_VERTICAL);
 		int pad = DensityUtil.dp2px(10);
 		row.setPadding(pad, pad, pad, pad);
 		ImageView image = new ImageView(getContext());
-		Glide.with(getContext()).load(item.optString("image")).into(image);
+		Glide.with(getContext()).load(item.optString("main_image")).into(image);
 		row.addView(image, DensityUtil.dp2px(60), DensityUtil.dp2px(60));
 		TextView title = new TextView(getContext());
 		title.setText(item.optString("title") + "\n¥" + item.optString("price"));
@@ -85,17 +77,13 @@ public class oku6211u7684u6536u85cf extends ServerListView {
 		delete.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ServerRequest.post("/v1/user/favorites/delete", "{\"type\":\"" + type + "\",\"id\":\"" + item.optString("id") + "\"}", new ServerCallback() {
-					@Override
-					public void onSuccess(String response) {
-						list.removeView(row);
-					}
-
-					@Override
-					public void onFailed(Throwable error) {
-						DensityUtil.showToast(error.getMessage());
-					}
-				});
+				FavoriteManager favorites = FavoriteManager.getInstance(getContext());
+				if (type.equals("1")) {
+					favorites.remove(item.optString("good_item_id"));
+				} else {
+					favorites.removeFootprint(item.optString("good_item_id"));
+				}
+				list.removeView(row);
 			}
 		});
 		row.addView(delete);

@@ -42,11 +42,19 @@ public class FavoriteManager {
     }
 
     public void remove(String goodsId) {
-        JSONArray list = read("favorites");
+        remove("favorites", goodsId);
+    }
+
+    public void removeFootprint(String goodsId) {
+        remove("footprints", goodsId);
+    }
+
+    private void remove(String key, String goodsId) {
+        JSONArray list = read(key);
         int i = indexOf(list, goodsId);
         if (i >= 0) {
             list.remove(i);
-            prefs.edit().putString("favorites", list.toString()).apply();
+            prefs.edit().putString(key, list.toString()).apply();
         }
     }
 
