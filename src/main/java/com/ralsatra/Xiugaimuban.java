@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Screen for editing one goods item's share template. The goods fields arrive as intent extras,
- * and the edited text is saved to LocalStore under a per-goods key.
+ * and the edited text is saved under the template's key, where the composers read it.
  */
 public class Xiugaimuban extends okActivity{
 
@@ -244,7 +244,7 @@ public class Xiugaimuban extends okActivity{
 		// isValid always returns true, so every text, including an empty one, is saved.
 		if(isValid(temp)){
 			/*保存新设置*/
-			PrefsUtil.putString("peizhi",
+			PrefsUtil.putString(oku5206u4eabu6a21u677fu5bf9u8bddu6846.FILE,
 				oku5206u4eabu6a21u677fu5bf9u8bddu6846.getTemplateKey(goodsId),
 				temp
 			);

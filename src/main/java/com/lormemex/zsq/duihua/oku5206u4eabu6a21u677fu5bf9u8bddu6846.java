@@ -9,8 +9,9 @@ import com.ralsatra.Shengcheng;
 
 /**
  * The share-template dialog: lists the templates, selects one, and opens the selected one for
- * editing. The templates live in PrefsUtil's "peizhi" file; the placeholders {title} {price} {endPrice} {desc}
- * {descs} {url} {urls} {tkl} {tkls} {emoji} {yongjin} are filled by fillTemplate.
+ * editing. The templates live in PrefsUtil's "moren" file, the first under "muban", where the older
+ * composer reads it; the placeholders {title} {price} {endPrice} {desc} {descs} {url} {urls} {tkl}
+ * {tkls} {emoji} {yongjin} are filled by fillTemplate.
  */
 public class oku5206u4eabu6a21u677fu5bf9u8bddu6846 {
 
@@ -20,7 +21,7 @@ public class oku5206u4eabu6a21u677fu5bf9u8bddu6846 {
 		void onTemplateEdit(int index);
 	}
 
-	static final String FILE = "peizhi";
+	public static final String FILE = "moren";
 	static final int COUNT = 3;
 	static final String DEFAULT_TEMPLATE = "{title}\n【在售价】{price}元\n【券后价】{endPrice}元{descs}{urls}{tkls}";
 
@@ -66,7 +67,7 @@ public class oku5206u4eabu6a21u677fu5bf9u8bddu6846 {
 	}
 
 	public static String getTemplateKey(int index) {
-		return "muban" + index;
+		return index == 0 ? "muban" : "muban" + index;
 	}
 
 	public static String getTemplateName(int index) {
