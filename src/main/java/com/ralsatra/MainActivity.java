@@ -529,7 +529,6 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
                     return;
                 }
             case 25:
-                // Request code 601; onActivityResult only reacts to 603.
                 startActivityForResult(new Intent(this, Zhuxiao.class), 601);
                 return;
         }
@@ -707,9 +706,14 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only request code 603 reloads the user; other results are ignored.
-        if (requestCode == 603) {
-            this.refresher.refresh();
+        // Cancelling the account (601) reloads the user as 603 does; logged out, the rows are built
+        // again without the account's. Other results are ignored.
+        if (requestCode == 603 || requestCode == 601) {
+            if (LoginState.isLoggedIn()) {
+                this.refresher.refresh();
+            } else {
+                recreate();
+            }
         }
     }
 

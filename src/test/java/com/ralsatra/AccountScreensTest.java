@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lormemex.zsq.net.lei.LoginState;
+import com.lormemex.zsq.net.lei.RegisterRequest;
 import com.lormemex.zsq.net.lei.ServerCallback;
 import com.lormemex.zsq.net.lei.SmsCodeRequest;
 import com.lormemex.zsqdlb.util.PrefsUtil;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -32,7 +34,7 @@ import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Login, registration and the wallet through the screens, against the server stand-in. */
+/** Login, registration, password reset, cancelling the account and the wallet through the screens, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private static Server server;
@@ -88,6 +90,71 @@ public class AccountScreensTest {
         denglu.mima.setText(password);
         denglu.queren.performClick();
         TestServer.await(denglu::isFinishing);
+    }
+
+    /** Registers phone, invited by the seeded user, through the requests that Dengluzuihou sends; it is then logged in. */
+    private static void register(String phone, String password) throws Exception {
+        final Boolean[] answered = {null};
+        ServerCallback answer = new ServerCallback() {
+            @Override
+            public void onSuccess(String response) {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onFailed(Throwable error) {
+                answered[0] = false;
+            }
+        };
+        new SmsCodeRequest(1, phone, answer);
+        TestServer.await(() -> answered[0] != null);
+        answered[0] = null;
+        new RegisterRequest(phone, "RS0001", password, smsCode(phone), answer);
+        TestServer.await(() -> answered[0] != null);
+        assertTrue(answered[0]);
+    }
+
+    @Test
+    public void passwordResetFromLoginLeavesItOpenAndLoggedOutForTheNewLogin() throws Exception {
+        String phone = "13900000013";
+        register(phone, "mima123");
+        Denglu denglu = Robolectric.setupActivity(Denglu.class);
+        denglu.shouji.setText(phone);
+        denglu.findViewById(R.id.denglu_wangji).performClick();
+        TestServer.await(() -> shadowOf(denglu).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult toReset = shadowOf(denglu).getNextStartedActivityForResult();
+        Dengluzuihou reset = Robolectric.buildActivity(Dengluzuihou.class, toReset.intent).setup().get();
+        reset.yanzeing.setText(smsCode(phone));
+        reset.memgtwx1.setText("mima456");
+        reset.memgtwx2.setText("mima456");
+        reset.quren.performClick();
+        TestServer.await(reset::isFinishing);
+        shadowOf(denglu).receiveResult(toReset.intent, shadowOf(reset).getResultCode(), null);
+        assertFalse(denglu.isFinishing());
+        assertFalse(LoginState.isLoggedIn());
+        denglu.mima.setText("mima456");
+        denglu.queren.performClick();
+        TestServer.await(denglu::isFinishing);
+        assertEquals(phone, LoginState.getPhone());
+    }
+
+    @Test
+    public void settingsShowTheLoggedOutRowsOnceTheAccountIsCancelled() throws Exception {
+        String phone = "13900000014";
+        register(phone, "mima123");
+        ActivityController<MainActivity> settings = Robolectric.buildActivity(MainActivity.class).setup();
+        SettingsTest.click(settings.get(), 25);
+        ShadowActivity.IntentForResult toCancel = shadowOf(settings.get()).getNextStartedActivityForResult();
+        Zhuxiao cancel = Robolectric.buildActivity(Zhuxiao.class, toCancel.intent).setup().get();
+        cancel.findViewById(R.id.fayanzheng).performClick();
+        TestServer.await(() -> "60秒".equals(cancel.fayanzheng_txt.getText().toString()));
+        cancel.yanzhengE.setText(smsCode(phone));
+        cancel.findViewById(R.id.yaoqing_quren).performClick();
+        TestServer.await(cancel::isFinishing);
+        shadowOf(settings.get()).receiveResult(toCancel.intent, shadowOf(cancel).getResultCode(), null);
+        TestServer.await(() -> SettingsTest.position(settings.get(), 25) == -1);
+        assertEquals(-1, SettingsTest.position(settings.get(), 8));
+        assertEquals(-1, SettingsTest.position(settings.get(), 22));
     }
 
     @Test
