@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.common.util.AnalyticsContext;
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The item detail screen (验货精选): claiming an item's coupon at the server stand-in, its buyer comment and video. */
+/** The item detail screen (验货精选): claiming an item's coupon at the server stand-in, its buyer comment and video; its favourites in Wodeshouchang. */
 @RunWith(RobolectricTestRunner.class)
 public class MaixcTest {
     private static Server server;
@@ -99,6 +100,25 @@ public class MaixcTest {
         TestServer.await(() -> !DownloadManager.getInstance().getFinished().isEmpty());
         Progress video = DownloadManager.getInstance().getFinished().get(0);
         assertArrayEquals(Files.readAllBytes(new File(server.dataDir, "web/buyer_1.mp4").toPath()), Files.readAllBytes(new File(video.filePath).toPath()));
+    }
+
+    @Test
+    public void aFavouriteShowsInWodeshouchangUntilItIsDeleted() throws Exception {
+        Maixc screen = openFirstVideoPage();
+        JSONObject item = screen.liveVideoGoodsLoader.goodsData.items.get(0);
+        screen.itemViews.get(0).findViewById(R.id.shouchang).performClick();
+        assertEquals("已收藏", ((TextView) screen.itemViews.get(0).findViewById(R.id.shouchang_text)).getText().toString());
+
+        Wodeshouchang favourites = Robolectric.buildActivity(Wodeshouchang.class).setup().get();
+        ViewGroup rows = (ViewGroup) favourites.favoritesPage.getChildAt(0);
+        assertEquals(2, rows.getChildCount());
+        String shown = ((TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(1)).getText().toString();
+        assertTrue(shown, shown.startsWith(item.getString("good_title")));
+        favourites.findViewById(R.id.gengduo).performClick();
+        rows.getChildAt(0).findViewWithTag("delete").performClick();
+        assertEquals(1, rows.getChildCount());
+        Wodeshouchang again = Robolectric.buildActivity(Wodeshouchang.class).setup().get();
+        assertEquals(1, ((ViewGroup) again.favoritesPage.getChildAt(0)).getChildCount());
     }
 
     @Test
