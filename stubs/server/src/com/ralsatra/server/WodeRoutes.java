@@ -1,4 +1,4 @@
-/* Part of the stand-in for the app's server (stubs/server): the account area's wallet, favourites and avatar endpoints. */
+/* Part of the stand-in for the app's server (stubs/server): the account area's wallet and avatar endpoints. */
 package com.ralsatra.server;
 
 import com.google.gson.JsonArray;
@@ -15,12 +15,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Binding the Alipay account, withdrawals (taken from the balance, listed newest first by status:
- * 0 waiting, 1 paid, 2 refused), the favourites and footprints lists, and avatar uploads (kept in
+ * 0 waiting, 1 paid, 2 refused), and avatar uploads (kept in
  * memory and served under /upload/). Accounts are the server's {@link Accounts}.
  */
 public class WodeRoutes implements Routes {
     private final Map<String, List<JsonObject>> withdrawals = new ConcurrentHashMap<>();
-    private final Map<String, List<JsonObject>> favorites = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     @Override
@@ -88,23 +87,6 @@ public class WodeRoutes implements Routes {
             return page;
         });
 
-        // The favourites (type 1) or footprints (type 2) of the user.
-        server.add("/v1/user/favorites", call -> {
-            JsonArray page = new JsonArray();
-            for (JsonObject item : kept(call)) {
-                page.add(item);
-            }
-            return page;
-        });
-
-        server.add("/v1/user/favorites/delete", call -> {
-            if (!kept(call).removeIf(item -> item.get("id").getAsString().equals(call.param("id")))) {
-                throw new Server.Refused("没有这条记录");
-            }
-            call.message = "已删除";
-            return null;
-        });
-
         // A multipart upload; the first part's content is kept and its address is the reply's message.
         server.add("/v1/app/Upload/one", call -> {
             byte[] file = firstPart(call.body);
@@ -125,11 +107,6 @@ public class WodeRoutes implements Routes {
             call.rawReply("image/png", file);
             return null;
         });
-    }
-
-    private List<JsonObject> kept(Call call) throws Server.Refused {
-        String key = call.user().user.get("user_id").getAsString() + "/" + call.param("type");
-        return favorites.computeIfAbsent(key, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
     /** The content of the first part of a multipart/form-data body. */
