@@ -10,10 +10,19 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -76,6 +85,22 @@ public class PosterComposerTest {
 		assertEquals(37, shown.getBitmap().getWidth());
 		assertEquals(23, shown.getBitmap().getHeight());
 		assertTrue(composer.gridAdapter.bigPicSelected);
+	}
+
+	/** The poster's QR box at the template's size and at 80 px: the link, at level H, which the logo in its middle leaves readable. */
+	@Test
+	public void thePostersQrCodeWithTheLogoIsEncodedAtLevelH() throws Exception {
+		Shengcheng composer = compose(item());
+		View box = composer.findViewById(R.id.wenan_erwei_bj);
+		for (int size : new int[] { box.getWidth(), 80 }) {
+			box.layout(0, 0, size, size);
+			Bitmap qr = ((BitmapDrawable) composer.qrImage.getDrawable()).getBitmap();
+			int[] pixels = new int[size * size];
+			qr.getPixels(pixels, 0, size, 0, 0, size, size);
+			Result read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(size, size, pixels))));
+			assertEquals("http://127.0.0.1/item/42", read.getText());
+			assertEquals("H", read.getResultMetadata().get(ResultMetadataType.ERROR_CORRECTION_LEVEL));
+		}
 	}
 
 	@Test
