@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.common.util.AnalyticsContext;
 import com.lormemex.zsq.net.lei.LoginRequest;
 import com.lormemex.zsq.net.lei.LoginState;
@@ -101,6 +103,8 @@ public class SettingsScreensTest {
         TestServer.await(() -> upgrade.agentNames.length > 0);
         assertEquals(2, upgrade.agentNames.length);
         assertEquals("初级代理", upgrade.agentNameView.getText().toString());
+        assertEquals("升级类型", ((TextView) upgrade.findViewById(R.id.xuanze_biaoti)).getText().toString());
+        assertEquals("升级", upgrade.upgradeButton.getText().toString());
         assertEquals(5, upgrade.agentListLayout.getChildCount());
         upgrade.phoneEdit.setText("1380000");
         upgrade.upgradeButton.performClick();
