@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
@@ -30,6 +32,7 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,8 @@ public class UpdateServiceTest {
         assertEquals(FileProvider.getUriForFile(app, "com.ralsatra.fileprovider", apk), install.getData());
         assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
         assertEquals("完成点击安装", notification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.REQUEST_INSTALL_PACKAGES));
     }
 
     @Test
