@@ -105,7 +105,8 @@ public class SearchResultView extends LinearLayout implements Leitab.TabListener
             adapter.dataList.add(items.optJSONObject(i));
         }
         offset += items.length();
-        adapter.setLoadMore(items.length() == 20);
+        adapter.canLoadMore = items.length() == 20;
+        adapter.setLoadMore(adapter.canLoadMore);
         adapter.setFooterEnabled(adapter.dataList.size() > 0);
         onLoaded(items.length());
     }

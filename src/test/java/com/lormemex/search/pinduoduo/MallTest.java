@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /** The PDD mall page: category tabs, each listing what the server stand-in finds in its category; its sort bar. */
@@ -77,6 +78,18 @@ public class MallTest {
         for (String id : men) {
             assertTrue(id, id.startsWith("2:"));
         }
+    }
+
+    @Test
+    public void scrollingToTheEndOfAFullPageLoadsTheNext() throws Exception {
+        Pinduoduoyh page = Robolectric.buildActivity(Pinduoduoyh.class).setup().get();
+        TestServer.await(() -> page.searchViews != null);
+        SearchResultView all = page.searchViews.get(0);
+        assertEquals(20, ids(all).size());
+        all.list.scrollToPosition(19);
+        TestServer.await(() -> !all.loading && all.adapter.dataList.size() > 20);
+        List<String> more = ids(all);
+        assertEquals(more.size(), new HashSet<>(more).size());
     }
 
     @Test
