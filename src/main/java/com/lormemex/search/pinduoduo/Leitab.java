@@ -117,6 +117,9 @@ public class Leitab extends LinearLayout {
         option2Text = findViewById(R.id.leibie_tab_zongge2);
         option3Text = findViewById(R.id.leibie_tab_zongge3);
         option4Text = findViewById(R.id.leibie_tab_zongge4);
+        // sort_type 8 / 7 order by the coupon amount (the layout's price labels are com.shop.keshi.Leitab's)
+        option2Text.setText("优惠券从高到低");
+        option3Text.setText("优惠券从低到高");
 
         // 默认选中状态
         comprehensiveText.setTextColor(Color.parseColor("#BE9761"));

@@ -81,6 +81,25 @@ public class MallTest {
     }
 
     @Test
+    public void theDropDownsCouponOptionOrdersByTheCouponAmount() throws Exception {
+        Pinduoduoyh page = Robolectric.buildActivity(Pinduoduoyh.class).setup().get();
+        TestServer.await(() -> page.searchViews != null);
+        SearchResultView all = page.searchViews.get(0);
+        ids(all);
+        all.sortBar.findViewById(R.id.leibie_tab_tab1).performClick();
+        TextView option = all.sortBar.findViewById(R.id.leibie_tab_zongge2);
+        assertEquals("优惠券从高到低", option.getText().toString());
+        assertEquals("优惠券从低到高", ((TextView) all.sortBar.findViewById(R.id.leibie_tab_zongge3)).getText().toString());
+        option.performClick();
+        TestServer.await(() -> !all.loading && all.adapter.dataList.size() == 20);
+        double last = Double.MAX_VALUE;
+        for (JSONObject item : all.adapter.dataList) {
+            assertTrue(item.getDouble("coupon_price") <= last);
+            last = item.getDouble("coupon_price");
+        }
+    }
+
+    @Test
     public void scrollingToTheEndOfAFullPageLoadsTheNext() throws Exception {
         Pinduoduoyh page = Robolectric.buildActivity(Pinduoduoyh.class).setup().get();
         TestServer.await(() -> page.searchViews != null);
