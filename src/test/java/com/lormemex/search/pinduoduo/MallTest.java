@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /** The PDD mall page: category tabs, each listing what the server stand-in finds in its category; its sort bar. */
@@ -77,6 +78,37 @@ public class MallTest {
         for (String id : men) {
             assertTrue(id, id.startsWith("2:"));
         }
+    }
+
+    @Test
+    public void theDropDownsCouponOptionOrdersByTheCouponAmount() throws Exception {
+        Pinduoduoyh page = Robolectric.buildActivity(Pinduoduoyh.class).setup().get();
+        TestServer.await(() -> page.searchViews != null);
+        SearchResultView all = page.searchViews.get(0);
+        ids(all);
+        all.sortBar.findViewById(R.id.leibie_tab_tab1).performClick();
+        TextView option = all.sortBar.findViewById(R.id.leibie_tab_zongge2);
+        assertEquals("优惠券从高到低", option.getText().toString());
+        assertEquals("优惠券从低到高", ((TextView) all.sortBar.findViewById(R.id.leibie_tab_zongge3)).getText().toString());
+        option.performClick();
+        TestServer.await(() -> !all.loading && all.adapter.dataList.size() == 20);
+        double last = Double.MAX_VALUE;
+        for (JSONObject item : all.adapter.dataList) {
+            assertTrue(item.getDouble("coupon_price") <= last);
+            last = item.getDouble("coupon_price");
+        }
+    }
+
+    @Test
+    public void scrollingToTheEndOfAFullPageLoadsTheNext() throws Exception {
+        Pinduoduoyh page = Robolectric.buildActivity(Pinduoduoyh.class).setup().get();
+        TestServer.await(() -> page.searchViews != null);
+        SearchResultView all = page.searchViews.get(0);
+        assertEquals(20, ids(all).size());
+        all.list.scrollToPosition(19);
+        TestServer.await(() -> !all.loading && all.adapter.dataList.size() > 20);
+        List<String> more = ids(all);
+        assertEquals(more.size(), new HashSet<>(more).size());
     }
 
     @Test
