@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The search screen against the server stand-in: keyword search, sorting, empty keyword, logged out. */
+/** The search screen against the server stand-in: keyword search, sorting, super search's tabs, empty keyword, logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class SousuoTest {
     private static Server server;
@@ -102,6 +102,26 @@ public class SousuoTest {
         for (JSONObject item : screen.adapter.dataList) {
             assertTrue(item.getDouble("good_price") <= last);
             last = item.getDouble("good_price");
+        }
+    }
+
+    @Test
+    public void superSearchTabsSortByTheirOwnKey() throws Exception {
+        ShoppingTestSupport.login();
+        final Sousuo screen = open("拾光");
+        TestServer.await(() -> screen.adapter.dataList.size() > 0);
+        final int count = itemsOf("拾光");
+
+        // 超级搜索, then its 券后价 tab: cheapest after coupon first.
+        screen.findViewById(R.id.sousuolei2).performClick();
+        TestServer.await(() -> screen.adapter.dataList.size() == count);
+        final List<String> before = titles(screen);
+        screen.findViewById(R.id.leibie_tab2_tab2).performClick();
+        TestServer.await(() -> screen.adapter.dataList.size() == count && !titles(screen).equals(before));
+        double last = 0;
+        for (JSONObject item : screen.adapter.dataList) {
+            assertTrue(item.getDouble("good_price_last_coupon") >= last);
+            last = item.getDouble("good_price_last_coupon");
         }
     }
 

@@ -169,7 +169,7 @@ public class GoodsRoutes implements Routes {
 
     /**
      * orderby (create_time, good_price, good_ratio, good_price_last_coupon, good_moth_amount, price) with desc=desc|asc;
-     * super search sort: 1 sales, 2 price after coupon up, 3 down, 4 commission; pdd sort_type: 1/2 commission up/down,
+     * super search sort (the tab's position): 1 price after coupon up, 2 sales, 3 commission; pdd sort_type: 1/2 commission up/down,
      * 3/4 price, 5/6 sales, 7/8 coupon, 9/10 price after coupon. Otherwise the file's order.
      */
     private static Comparator<JsonObject> order(Call call) {
@@ -180,10 +180,9 @@ public class GoodsRoutes implements Routes {
             return call.param("desc").equals("asc") ? c : c.reversed();
         }
         switch (call.param("sort")) {
-            case "1": return by("good_moth_amount").reversed();
-            case "2": return by("good_price_last_coupon");
-            case "3": return by("good_price_last_coupon").reversed();
-            case "4": return by("good_ratio").reversed();
+            case "1": return by("good_price_last_coupon");
+            case "2": return by("good_moth_amount").reversed();
+            case "3": return by("good_ratio").reversed();
         }
         String[] fields = {"good_ratio", "good_price", "good_moth_amount", "coupon_price", "good_price_last_coupon"};
         int type = call.intParam("sort_type", 0);
