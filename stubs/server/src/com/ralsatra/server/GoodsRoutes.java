@@ -130,7 +130,7 @@ public class GoodsRoutes implements Routes {
         List<JsonObject> found = items.stream().filter(item -> matches(item, keyword)
                 && (category.length() == 0 || category.equals("0") || category.equals(item.get("category_id").getAsString()))
                 && (!tmall || item.get("good_istmall").getAsInt() == 1)
-                && (!coupon || item.get("coupon_price").getAsDouble() > 0)
+                && (!coupon || item.get("coupon_price").getAsDouble() > 0) && flagged(call, item, "good_isself", "good_iscollage", "is_hot")
                 && afterCoupon(item) >= lowAfter && afterCoupon(item) <= highAfter
                 && price(item) >= low && price(item) <= high).collect(Collectors.toList());
         if (keyword.length() > 0 && !found.isEmpty()) {
@@ -141,6 +141,16 @@ public class GoodsRoutes implements Routes {
             found.sort(order);
         }
         return found;
+    }
+
+    /** Whether the item has each of the fields that the call asks for as "1" (JD's 自营, 拼购, 精选). */
+    private static boolean flagged(Call call, JsonObject item, String... fields) {
+        for (String field : fields) {
+            if (call.param(field).equals("1") && item.get(field).getAsInt() != 1) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Every word of the keyword is in the item's title, brand, shop or category; or the keyword holds its id. */

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The JD search screen: a keyword lists the matching items; the coupon chip narrows them. */
+/** The JD search screen: a keyword lists the matching items; the coupon and self-run chips narrow them. */
 @RunWith(RobolectricTestRunner.class)
 public class SousuoTest {
     static Server server;
@@ -52,6 +52,23 @@ public class SousuoTest {
         TestServer.await(() -> !screen.ss.loading && screen.ss.adapter.dataList.size() > 0);
         for (JSONObject item : screen.ss.adapter.dataList) {
             assertTrue(item.getDouble("coupon_price") > 0);
+        }
+    }
+
+    @Test
+    public void selfRunChipListsOnlySelfRunItems() throws Exception {
+        LoginState.saveLogin("{\"data\":{\"token\":\"t1\",\"user\":{}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Sousuo.class)
+                .putExtra("leixing", 1).putExtra("sousuo", "官方店");
+        Sousuo screen = Robolectric.buildActivity(Sousuo.class, intent).setup().get();
+        TestServer.await(() -> screen.ss.getVisibility() == View.VISIBLE && !screen.ss.loading);
+
+        // 自营
+        screen.ss.bar.findViewById(R.id.kaiguan).performClick();
+        TestServer.await(() -> !screen.ss.loading && screen.ss.adapter.dataList.size() > 0);
+        assertTrue(screen.ss.adapter.dataList.size() < 20);
+        for (JSONObject item : screen.ss.adapter.dataList) {
+            assertEquals(1, item.getInt("good_isself"));
         }
     }
 }
