@@ -8,8 +8,8 @@ import com.lormemex.zsq.net.lei.ServerCallback;
 import org.json.JSONObject;
 
 /**
- * The reply of one of Caotao's item requests: the item's buy link (buy_url, else coupon_url, else
- * url) opens in the browser; a refusal is shown. Either way Caotao closes.
+ * The reply of one of Caotao's item requests: the item's buy link (the first non-empty of buy_url,
+ * coupon_url and url) opens in the browser; a refusal is shown. Either way Caotao closes.
  */
 public class CaotaoCallback implements ServerCallback {
     Caotao caotao;
@@ -24,7 +24,9 @@ public class CaotaoCallback implements ServerCallback {
         String url = "";
         try {
             JSONObject item = new JSONObject(response).getJSONObject("data");
-            url = item.optString("buy_url", item.optString("coupon_url", item.optString("url")));
+            for (String key : new String[]{"buy_url", "coupon_url", "url"}) {
+                url = url.length() > 0 ? url : item.optString(key);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

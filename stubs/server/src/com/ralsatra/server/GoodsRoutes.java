@@ -238,6 +238,7 @@ public class GoodsRoutes implements Routes {
         out.addProperty("main_image", call.host + "/img/" + id + ".png");
         out.addProperty("shop_icon_url", call.host + "/img/shop_" + item.get("brand").getAsString().hashCode() + ".png");
         out.addProperty("coupon_url", item.get("coupon_price").getAsDouble() > 0 ? call.host + "/web/coupon.html?id=" + id : "");
+        out.addProperty("url", call.host + "/web/buy.html?id=" + id);
         return out;
     }
 }
