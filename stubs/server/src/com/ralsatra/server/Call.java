@@ -11,10 +11,13 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-/** A request: its path, its parameters (query, then a JSON or form body), the sender's token. */
+/** A request: its path, its parameters (query, then a JSON, form or multipart body), the sender's token. */
 public class Call {
     public final Server server;
     /** The path with repeated slashes collapsed: "/v1//app/x" is "/v1/app/x". */
@@ -25,6 +28,8 @@ public class Call {
     public final String token;
     /** The body as sent. */
     public final byte[] body;
+    /** The parts of a multipart/form-data body by name (each also a parameter, as UTF-8 text). */
+    public final Map<String, byte[]> parts = new HashMap<>();
     /** The body when it is a JSON object, else empty. */
     public JsonObject json = new JsonObject();
     private final Map<String, String> params = new HashMap<>();
@@ -51,7 +56,10 @@ public class Call {
         }
         this.body = bytes.toByteArray();
         String body = bytes.toString("UTF-8").trim();
-        if (body.startsWith("{")) {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+            parts("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+        } else if (body.startsWith("{")) {
             json = new JsonParser().parse(body).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : json.entrySet()) {
                 params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
@@ -69,6 +77,20 @@ public class Call {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    /** Each part between the boundaries: its headers name it, its content follows the blank line. */
+    private void parts(String boundary) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head > 0 && name.find() && name.start() < head) {
+                byte[] content = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+                parts.put(name.group(1), content);
+                params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
             }
         }
     }

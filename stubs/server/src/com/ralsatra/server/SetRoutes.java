@@ -27,8 +27,8 @@ import java.util.Map;
  * The /Api/&lt;Controller&gt;/&lt;action&gt;[.html] endpoints of com.ralsatra.activity and its fragments (any case), answering
  * {status (1 = done), msg, data}: sign-in, registration and passwords on the server's accounts (the user's "key" is a login
  * token), the items of data/products.json in the screens' product form, and what data/set.json adds (home banners, the
- * five model tiles, the lists an item is on, hot figures, help and messages). Shares and withdrawals are kept while the
- * server runs; orders come from the affiliate network, which the stand-in has none of (the lists stay empty).
+ * five model tiles, the lists an item is on, hot figures, help and messages). Shares, withdrawals and published articles
+ * are kept while the server runs; orders come from the affiliate network, which the stand-in has none of (the lists stay empty).
  */
 public class SetRoutes implements Routes {
 
@@ -44,6 +44,9 @@ public class SetRoutes implements Routes {
     private final List<JsonObject> items = new ArrayList<>();
     private final List<Map<String, Object>> shares = new ArrayList<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
+    /** Published articles, oldest first, and their pictures by name (served under /article/). */
+    private final List<Map<String, Object>> articles = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final Map<String, byte[]> pictures = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, String> verified = new HashMap<>();
     /** QQ / Taobao sign-ins (openid) bound to a phone. */
     private final Map<String, String> openIds = new HashMap<>();
@@ -266,10 +269,35 @@ public class SetRoutes implements Routes {
             }
             return ok(products(call, page(found, call.intParam("p", 1))));
         });
-        route("choiceness/choiceness", call -> ok(new ArrayList<>()));
+        // A published article (multipart: key, goods_link_url, coupon_link_url, copywriting, copyimg1.. as Base64 JPEG).
+        // The stand-in reviews it at once: one on an item of the data passes (2), any other is refused (3).
+        route("choiceness/release", call -> {
+            Accounts.Account account = user(call);
+            JsonObject item = null;
+            for (JsonObject candidate : items) {
+                if (call.param("goods_link_url").contains(id(candidate))) item = candidate;
+            }
+            String id = String.valueOf(articles.size() + 1);
+            List<String> images = new ArrayList<>();
+            for (int n = 1; call.parts.containsKey("copyimg" + n); n++) {
+                pictures.put(id + "_" + n + ".jpg", java.util.Base64.getMimeDecoder().decode(call.param("copyimg" + n)));
+                images.add("/article/" + id + "_" + n + ".jpg");
+            }
+            articles.add(map("id", id, "phone", account.phone(), "item", item == null ? "" : id(item), "images", images, "status", item == null ? "3" : "2",
+                    "copywriting", call.param("copywriting"), "goods_link_url", call.param("goods_link_url"),
+                    "coupon_link_url", call.param("coupon_link_url"), "time_create", format("yyyy-MM-dd HH:mm:ss", new Date())));
+            return done("发布成功");
+        });
+        route("choiceness/choiceness", call -> ok(articles(call, article -> "2".equals(article.get("status")))));
         route("choiceness/choiceness_my", call -> {
-            user(call);
-            return ok(new ArrayList<>());
+            Accounts.Account account = user(call);
+            return ok(articles(call, article -> account.phone().equals(article.get("phone")) && call.param("status").equals(article.get("status"))));
+        });
+        server.add("/article/", call -> {
+            byte[] picture = pictures.get(call.path.substring("/article/".length()));
+            if (picture == null) throw new Server.Refused("没有这个文件");
+            call.rawReply("image/jpeg", picture);
+            return null;
         });
         route("help/helplist", call -> {
             List<Object> found = new ArrayList<>();
@@ -352,6 +380,36 @@ public class SetRoutes implements Routes {
                 "item_video_url", listed("video").contains(item) ? call.host + "/video/" + id + ".mp4" : "");
         product.put("url_shorts", shortLink(call, item).get("url_short"));
         return product;
+    }
+
+    /** A page (start) of the articles that pass, newest first, as the lists read them: the author, the item and the pictures' links. */
+    private List<Map<String, Object>> articles(Call call, java.util.function.Predicate<Map<String, Object>> which) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> article : articles) {
+            if (which.test(article)) found.add(0, article);
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> article : page(found, call.intParam("start", 1))) {
+            Map<String, Object> shown = map(article);
+            Map<String, Object> author = user(accounts.byPhone(shown.remove("phone").toString()), "");
+            shown.put("user_id", author.get("id"));
+            shown.put("user_nicename", author.get("user_nicename"));
+            shown.put("avatar", call.link(author.get("avatar").toString()));
+            List<?> images = (List<?>) shown.remove("images");
+            for (int n = 1; n <= images.size(); n++) shown.put("copyimg" + n, call.link(images.get(n - 1).toString()));
+            JsonObject item = item(shown.remove("item").toString());
+            if (item != null) {
+                Map<String, Object> product = product(call, item);
+                shown.put("title", product.get("goods_short_title"));
+                shown.put("orige_price", product.get("orig_price"));
+                shown.put("voucher_price", product.get("voucher_price"));
+                shown.put("commission_proportion", product.get("commission_proportion"));
+                Map<String, Object> link = shortLink(call, item);
+                shown.put("datas", map("url_short", link.get("url_short"), "tkl", link.get("tkl")));
+            }
+            out.add(shown);
+        }
+        return out;
     }
 
     private List<Map<String, Object>> products(Call call, List<JsonObject> page) {
