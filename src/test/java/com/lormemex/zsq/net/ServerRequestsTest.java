@@ -91,12 +91,12 @@ public class ServerRequestsTest {
 
     @Test
     public void superSearchSortsAndPagesByTwenty() throws Exception {
-        JSONArray first = new JSONObject(get(signed("/v1/app/good/superSearchGood", "offset=1&keyword=&sort=2")))
+        JSONArray first = new JSONObject(get(signed("/v1/app/good/superSearchGood", "offset=1&keyword=&sort=1")))
                 .getJSONObject("data").getJSONArray("data");
-        JSONArray last = new JSONObject(get(signed("/v1/app/good/superSearchGood", "offset=3&keyword=&sort=2")))
+        JSONArray last = new JSONObject(get(signed("/v1/app/good/superSearchGood", "offset=3&keyword=&sort=1")))
                 .getJSONObject("data").getJSONArray("data");
         assertEquals(20, first.length());
-        assertEquals(4, last.length());
+        assertEquals(7, last.length());
         assertTrue(first.getJSONObject(19).getDouble("price_last_coupon") <= last.getJSONObject(0).getDouble("price_last_coupon"));
     }
 
