@@ -130,7 +130,7 @@ public class GoodsRoutes implements Routes {
         List<JsonObject> found = items.stream().filter(item -> matches(item, keyword)
                 && (category.length() == 0 || category.equals("0") || category.equals(item.get("category_id").getAsString()))
                 && (!tmall || item.get("good_istmall").getAsInt() == 1)
-                && (!coupon || item.get("coupon_price").getAsDouble() > 0)
+                && (!coupon || item.get("coupon_price").getAsDouble() > 0) && flagged(call, item, "good_isself", "good_iscollage", "is_hot")
                 && afterCoupon(item) >= lowAfter && afterCoupon(item) <= highAfter
                 && price(item) >= low && price(item) <= high).collect(Collectors.toList());
         if (keyword.length() > 0 && !found.isEmpty()) {
@@ -141,6 +141,16 @@ public class GoodsRoutes implements Routes {
             found.sort(order);
         }
         return found;
+    }
+
+    /** Whether the item has each of the fields that the call asks for as "1" (JD's 自营, 拼购, 精选). */
+    private static boolean flagged(Call call, JsonObject item, String... fields) {
+        for (String field : fields) {
+            if (call.param(field).equals("1") && item.get(field).getAsInt() != 1) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Every word of the keyword is in the item's title, brand, shop or category; or the keyword holds its id. */
@@ -169,7 +179,7 @@ public class GoodsRoutes implements Routes {
 
     /**
      * orderby (create_time, good_price, good_ratio, good_price_last_coupon, good_moth_amount, price) with desc=desc|asc;
-     * super search sort: 1 sales, 2 price after coupon up, 3 down, 4 commission; pdd sort_type: 1/2 commission up/down,
+     * super search sort (the tab's position): 1 price after coupon up, 2 sales, 3 commission; pdd sort_type: 1/2 commission up/down,
      * 3/4 price, 5/6 sales, 7/8 coupon, 9/10 price after coupon. Otherwise the file's order.
      */
     private static Comparator<JsonObject> order(Call call) {
@@ -180,10 +190,9 @@ public class GoodsRoutes implements Routes {
             return call.param("desc").equals("asc") ? c : c.reversed();
         }
         switch (call.param("sort")) {
-            case "1": return by("good_moth_amount").reversed();
-            case "2": return by("good_price_last_coupon");
-            case "3": return by("good_price_last_coupon").reversed();
-            case "4": return by("good_ratio").reversed();
+            case "1": return by("good_price_last_coupon");
+            case "2": return by("good_moth_amount").reversed();
+            case "3": return by("good_ratio").reversed();
         }
         String[] fields = {"good_ratio", "good_price", "good_moth_amount", "coupon_price", "good_price_last_coupon"};
         int type = call.intParam("sort_type", 0);
@@ -230,6 +239,7 @@ public class GoodsRoutes implements Routes {
         out.addProperty("shop_icon_url", call.host + "/img/shop_" + item.get("brand").getAsString().hashCode() + ".png");
         out.addProperty("coupon_url", item.get("coupon_price").getAsDouble() > 0 ? call.host + "/web/coupon.html?id=" + id : "");
         out.add("good_comment", call.server.comments.goodComment(call, id));
+        out.addProperty("url", call.host + "/web/buy.html?id=" + id);
         return out;
     }
 }
