@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.common.util.AnalyticsContext;
-import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +26,8 @@ import java.util.regex.Pattern;
 /** The account pages the browser opens: the VIP tab's upgrade page and the links that call the bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPagesTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestServer.Running server = new TestServer.Running();
 
     @Before
     public void setUp() throws Exception {

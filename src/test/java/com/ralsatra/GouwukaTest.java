@@ -11,12 +11,10 @@ import android.widget.TextView;
 import com.common.util.AnalyticsContext;
 import com.lormemex.zsq.duihua.ConfirmDialog;
 import com.lormemex.zsq.net.lei.LoginState;
-import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The shopping-card screen: the user's cards from the server, and a gift confirmed in its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class GouwukaTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestServer.Running server = new TestServer.Running();
 
     @Before
     public void setUp() throws Exception {

@@ -16,13 +16,11 @@ import com.cymetor.DownloadService;
 import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
 import com.lormemex.zsq.net.lei.LoginState;
-import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +33,8 @@ import java.nio.file.Files;
 /** The item detail screen (验货精选): claiming an item's coupon at the server stand-in, its buyer comment and video; its favourites in Wodeshouchang. */
 @RunWith(RobolectricTestRunner.class)
 public class MaixcTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestServer.Running server = new TestServer.Running();
 
     @Before
     public void setUp() {
@@ -99,7 +88,7 @@ public class MaixcTest {
         page.findViewById(R.id.xiazai).performClick();
         TestServer.await(() -> !DownloadManager.getInstance().getFinished().isEmpty());
         Progress video = DownloadManager.getInstance().getFinished().get(0);
-        assertArrayEquals(Files.readAllBytes(new File(server.dataDir, "web/buyer_1.mp4").toPath()), Files.readAllBytes(new File(video.filePath).toPath()));
+        assertArrayEquals(Files.readAllBytes(new File(server.get().dataDir, "web/buyer_1.mp4").toPath()), Files.readAllBytes(new File(video.filePath).toPath()));
     }
 
     @Test

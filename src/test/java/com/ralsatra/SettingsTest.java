@@ -12,12 +12,10 @@ import com.common.util.AnalyticsContext;
 import com.lormemex.zsq.common.ServerUrls;
 import com.lormemex.zsq.net.lei.LoginState;
 import com.lormemex.zsqdlb.util.PrefsUtil;
-import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +28,8 @@ import java.util.HashMap;
 /** The settings screen: rows found by their action id (canshu) and what each does; the about screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestServer.Running server = new TestServer.Running();
 
     @Before
     public void setUp() {

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.common.util.AnalyticsContext;
 import com.lormemex.zsq.net.lei.LoginState;
-import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 
 import java.nio.charset.StandardCharsets;
@@ -21,9 +20,8 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 /** The search screen against the server stand-in: keyword search, sorting, super search's tabs, empty keyword, logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class SousuoTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestServer.Running server = new TestServer.Running();
 
     @Before
     public void setUp() {

@@ -15,13 +15,11 @@ import android.view.View;
 import com.lormemex.zsqdlb.keshi.Qieliekeshi;
 import com.lormemex.zsqdlb.util.PrefsUtil;
 
-import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +33,10 @@ import java.util.concurrent.TimeUnit;
 /** The program's start: splash → guide or main screen, and the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    static Server server;
+    @ClassRule
+    public static final TestServer.Running server = new TestServer.Running();
     Application app;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {

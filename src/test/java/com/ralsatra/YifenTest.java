@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.common.util.AnalyticsContext;
-import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,17 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 /** 一分购 lists the stand-in's items that cost 1 yuan or less after their coupon, cheapest first. */
 @RunWith(RobolectricTestRunner.class)
 public class YifenTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestServer.Running server = new TestServer.Running();
 
     @Test
     public void listsTheOneYuanItems() throws Exception {

@@ -6,10 +6,31 @@ import android.os.Looper;
 
 import com.lormemex.zsq.net.CipherUtil;
 
+import org.junit.rules.ExternalResource;
+
 import java.util.function.BooleanSupplier;
 
 /** Test help: the server stand-in in-process on the settings' port, and waiting for replies on the main looper. */
 public class TestServer {
+
+    /** The stand-in for a test class's tests: {@code @ClassRule public static final TestServer.Running server}. */
+    public static class Running extends ExternalResource {
+        private Server server;
+
+        public Server get() {
+            return server;
+        }
+
+        @Override
+        protected void before() throws Exception {
+            server = start();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+    }
 
     /** Starts the stand-in on server.port (stop it after the class's tests); waits up to a minute while the port is taken. */
     public static Server start() throws Exception {

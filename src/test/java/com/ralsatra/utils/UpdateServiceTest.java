@@ -17,12 +17,10 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
 
-import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,18 +36,10 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private static Server server;
+    @ClassRule
+    public static final TestServer.Running server = new TestServer.Running();
     private UpdateService service;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -78,7 +68,7 @@ public class UpdateServiceTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
         assertEquals(FileProvider.getUriForFile(app, "com.ralsatra.fileprovider", apk), install.getData());
-        assertArrayEquals(Files.readAllBytes(new File(server.dataDir, "app/update.apk").toPath()), Files.readAllBytes(apk.toPath()));
+        assertArrayEquals(Files.readAllBytes(new File(server.get().dataDir, "app/update.apk").toPath()), Files.readAllBytes(apk.toPath()));
         assertEquals("完成点击安装", notification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         assertTrue(Arrays.asList(asked).contains(Manifest.permission.REQUEST_INSTALL_PACKAGES));

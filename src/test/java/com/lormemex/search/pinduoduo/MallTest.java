@@ -9,12 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralsatra.R;
-import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +25,8 @@ import java.util.List;
 /** The PDD mall page: category tabs, each listing what the server stand-in finds in its category; its sort bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
-    static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestServer.Running server = new TestServer.Running();
 
     public static List<String> texts(View view, List<String> out) {
         if (view instanceof TextView) {

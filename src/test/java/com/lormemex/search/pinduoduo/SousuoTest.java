@@ -9,13 +9,11 @@ import android.view.View;
 
 import com.lormemex.zsq.net.lei.LoginState;
 import com.ralsatra.Denglu;
-import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The PDD search screen: a keyword lists the matching items; searching needs a login. */
 @RunWith(RobolectricTestRunner.class)
 public class SousuoTest {
-    static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestServer.Running server = new TestServer.Running();
 
     @Before
     public void setUp() {

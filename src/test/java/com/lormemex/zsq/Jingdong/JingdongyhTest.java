@@ -7,11 +7,9 @@ import android.view.ViewGroup;
 
 import com.lormemex.search.pinduoduo.MallTest;
 import com.ralsatra.R;
-import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +21,8 @@ import java.util.List;
 /** The JD mall page: its tabs, a tab listing its category. */
 @RunWith(RobolectricTestRunner.class)
 public class JingdongyhTest {
-    static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestServer.Running server = new TestServer.Running();
 
     @Test
     public void tabListsItsCategory() throws Exception {

@@ -8,12 +8,10 @@ import android.view.View;
 
 import com.lormemex.zsq.net.lei.LoginState;
 import com.ralsatra.R;
-import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The JD search screen: a keyword lists the matching items; the coupon and self-run chips narrow them. */
 @RunWith(RobolectricTestRunner.class)
 public class SousuoTest {
-    static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestServer.Running server = new TestServer.Running();
 
     @Test
     public void keywordListsTheMatchingItemsAndCouponChipFilters() throws Exception {

@@ -12,14 +12,12 @@ import com.lormemex.zsq.net.lei.LoginRequest;
 import com.lormemex.zsq.net.lei.LoginState;
 import com.lormemex.zsq.net.lei.ServerCallback;
 import com.lormemex.zsqdlb.util.IdGenerator;
-import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The request layer against the server stand-in: signed URLs, search, login, coupon claims. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerRequestsTest {
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestServer.Running server = new TestServer.Running();
 
     @Before
     public void setUp() {
