@@ -17,6 +17,7 @@ import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
 import com.lormemex.zsq.net.lei.LoginState;
 import com.ralsatra.server.TestServer;
+import com.shop.keshi.GoodsListView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -108,6 +109,28 @@ public class MaixcTest {
         assertEquals(1, rows.getChildCount());
         Wodeshouchang again = Robolectric.buildActivity(Wodeshouchang.class).setup().get();
         assertEquals(1, ((ViewGroup) again.favoritesPage.getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void aGridItemPastTheFirstPageOpensItsOwnVideoPage() throws Exception {
+        final Maixc screen = Robolectric.buildActivity(Maixc.class).setup().get();
+        final GoodsListView grid = screen.goodsListView;
+        TestServer.await(() -> grid.adapter.dataList.size() == 20 && screen.liveVideoGoodsLoader.goodsData.items.size() == 20);
+        grid.list.scrollToPosition(19);
+        TestServer.await(() -> grid.adapter.dataList.size() == 40);
+        int at = 0;
+        while (!grid.adapter.dataList.get(at).getString("good_item_id").equals("600114")) {
+            at++;
+        }
+        final int position = at;
+        assertTrue(position >= 20);
+        grid.list.scrollToPosition(position);
+        TestServer.await(() -> grid.list.findViewHolderForAdapterPosition(position) != null);
+        grid.list.findViewHolderForAdapterPosition(position).itemView.performClick();
+
+        TestServer.await(() -> screen.itemViews.get(position) != null);
+        assertEquals(position, screen.videoPager.getCurrentItem());
+        assertEquals("北辰 针织开衫", ((TextView) screen.itemViews.get(position).findViewById(R.id.xbiaoti)).getText().toString());
     }
 
     @Test

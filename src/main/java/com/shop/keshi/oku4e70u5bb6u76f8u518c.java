@@ -17,7 +17,7 @@ public class oku4e70u5bb6u76f8u518c extends GoodsListView {
         super(context, query(tabId), new SearchResultAdapter(context) {
             @Override
             protected void onItemClick(int position, JSONObject item) {
-                oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891.open(context, position);
+                oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891.open(context, position, dataList);
             }
         });
     }

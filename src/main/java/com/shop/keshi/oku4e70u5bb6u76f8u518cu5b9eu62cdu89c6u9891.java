@@ -55,10 +55,23 @@ public class oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891 implements NetCallback {
         active = new WeakReference<>(this);
     }
 
-    /** The grid on screen context was tapped at position. */
-    static void open(Context context, int position) {
+    /**
+     * The grid on screen context, showing shown, was tapped at position; the pager first takes the
+     * grid's items past its own first page, so that it holds what the grid has paged.
+     */
+    static void open(Context context, int position, List<JSONObject> shown) {
         oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891 loader = active.get();
-        if (loader != null && loader.context == context && position < loader.goodsData.items.size()) {
+        if (loader == null || loader.context != context) {
+            return;
+        }
+        List<JSONObject> items = loader.goodsData.items;
+        if (position >= items.size() && shown.size() > items.size()) {
+            items.addAll(shown.subList(items.size(), shown.size()));
+            if (loader.goodsData.loadListener != null) {
+                loader.goodsData.loadListener.onLoaded();
+            }
+        }
+        if (position < items.size()) {
             loader.refreshListener.onRefresh(position);
         }
     }

@@ -3,9 +3,16 @@ package com.ralsatra.activity;
 import static com.ralsatra.activity.SetTestSupport.shows;
 import static com.ralsatra.activity.SetTestSupport.until;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.facebook.soloader.SoLoader;
@@ -13,6 +20,7 @@ import com.ralsatra.R;
 import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 import com.ralsatra.utils.UserUtils;
+import com.ralsatra.videocut.TrimmerActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,8 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** An article published in PubArticleActivity shows in 好友圈 and under the author's 已通过 articles. */
+import java.io.File;
+
+/** An article published in PubArticleActivity shows in 好友圈 and under the author's 已通过 articles; its chosen video can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PubArticleActivityTest {
 
@@ -66,11 +77,32 @@ public class PubArticleActivityTest {
 
         final FriendsArticleActivity friends = Robolectric.buildActivity(FriendsArticleActivity.class).setup().get();
         until(() -> shows(friends.findViewById(R.id.rv_list), "青禾长裤，好穿不贵")
-                && shows(friends.findViewById(R.id.rv_list), "青禾 休闲长裤"));
+                && shows(friends.findViewById(R.id.rv_list), "青禾 休闲长裤")
+                && shows(friends.findViewById(R.id.rv_list), "剩余：2354")); // the item's coupons left in products.json
 
         // 已通过 (state 2) lists it; 审核中 (state 1) is empty
         final MyArticleActivity mine = Robolectric.buildActivity(MyArticleActivity.class).setup().get();
         until(() -> shows(page(mine, 2), "青禾 休闲长裤"));
         until(() -> page(mine, 1).findViewById(R.id.rl_no_data).isShown());
+    }
+
+    @Test
+    public void aChosenVideoCanBeDeleted() throws Exception {
+        File video = File.createTempFile("cut", ".mp4");
+        PubArticleActivity pub = Robolectric.setupActivity(PubArticleActivity.class);
+        // the video's frame, after the photos' list (whose items have frames of the same id)
+        ViewGroup form = (ViewGroup) pub.findViewById(R.id.fl_post).getParent();
+        View frame = form.getChildAt(form.indexOfChild(pub.findViewById(R.id.recycler_view)) + 1);
+        frame.findViewById(R.id.fl_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.chosephoto_album).performClick();
+        shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        // the trimmer hands back its cut
+        shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivity(), TrimmerActivity.RESULT_TRIMMED, new Intent().putExtra("url", video.getPath()));
+        assertFalse(frame.findViewById(R.id.tv_add).isShown());
+
+        View delete = frame.findViewById(R.id.iv_delete);
+        assertTrue(delete.isShown());
+        delete.performClick();
+        assertTrue(frame.findViewById(R.id.tv_add).isShown());
     }
 }

@@ -424,6 +424,7 @@ public class SetRoutes implements Routes {
                 shown.put("orige_price", product.get("orig_price"));
                 shown.put("voucher_price", product.get("voucher_price"));
                 shown.put("commission_proportion", product.get("commission_proportion"));
+                shown.put("coupon_remain_count", item.get("coupon_remain_count").getAsInt());
                 Map<String, Object> link = shortLink(call, item);
                 shown.put("datas", map("url_short", link.get("url_short"), "tkl", link.get("tkl")));
             }
