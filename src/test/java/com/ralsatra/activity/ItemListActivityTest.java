@@ -8,13 +8,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.VideoView;
 
-import com.facebook.soloader.SoLoader;
 import com.ralsatra.R;
-import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,18 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ItemListActivityTest {
 
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestServer.Running server = new TestServer.Running();
 
     @Test
     public void theVideoListPlaysTheItemsVideo() throws Exception {

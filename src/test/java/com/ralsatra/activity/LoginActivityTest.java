@@ -11,14 +11,11 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.soloader.SoLoader;
 import com.ralsatra.R;
-import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 import com.ralsatra.utils.UserUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestServer.Running server = new TestServer.Running();
 
     private static void type(android.app.Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -104,14 +91,14 @@ public class LoginActivityTest {
         type(reg, R.id.register_pwd_edit, "secret3");
         type(reg, R.id.register_repwd_edit, "secret3");
         reg.findViewById(R.id.register_layout).performClick();
-        until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> ShadowToast.showedToast("验证码错误"));
         assertFalse(reg.isFinishing());
 
         register("13900000004", "secret4");
         final RegActivity again = Robolectric.buildActivity(RegActivity.class).setup().get();
         type(again, R.id.register_user_edit, "13900000004");
         again.findViewById(R.id.verification_code).performClick();
-        until(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> ShadowToast.showedToast("该手机号已注册")); // the sign-in after register() may toast later
     }
 
     @Test
@@ -155,6 +142,6 @@ public class LoginActivityTest {
 
         account.findViewById(R.id.zfb_layout).performClick();
         until(() -> "绑定支付宝".contentEquals(status.getText()));
-        assertFalse(server.accounts.byPhone("13800000001").user.has("alipay_account"));
+        assertFalse(server.get().accounts.byPhone("13800000001").user.has("alipay_account"));
     }
 }

@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
 
-import com.facebook.soloader.SoLoader;
 import com.ralsatra.R;
 import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
@@ -34,7 +33,6 @@ public class MainActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
         server = TestServer.start();
     }
 
@@ -55,8 +53,11 @@ public class MainActivityTest {
         // the newest item of products.json heads the "实时上新" list
         final RecyclerView list = main.findViewById(R.id.rv_list);
         until(() -> list.getAdapter().getItemCount() > 2);
-        list.scrollToPosition(2);
-        until(() -> shows(list, "木森 绿茶 250g"));
+        // scrolled again while waiting: the recommended rows may arrive after the list and push it down
+        until(() -> {
+            list.scrollToPosition(2);
+            return shows(list, "木森 绿茶 250g");
+        });
     }
 
     @Test

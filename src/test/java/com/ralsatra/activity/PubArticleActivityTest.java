@@ -15,15 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.facebook.soloader.SoLoader;
 import com.ralsatra.R;
-import com.ralsatra.server.Server;
 import com.ralsatra.server.TestServer;
 import com.ralsatra.utils.UserUtils;
 import com.ralsatra.videocut.TrimmerActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,18 +33,8 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class PubArticleActivityTest {
 
-    private static Server server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SoLoader.setInTestMode();
-        server = TestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestServer.Running server = new TestServer.Running();
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.soloader.SoLoader;
 import com.ralsatra.R;
 import com.ralsatra.activity.PubArticleActivity;
 
@@ -34,7 +33,6 @@ public class TrimmerTest {
 
     @Test
     public void theRangeOnTheBarIsTheCutAndAnFfmpegThatCantRunIsSaid() throws Exception {
-        SoLoader.setInTestMode();
         File video = File.createTempFile("picked", ".mp4");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
         PubArticleActivity pub = Robolectric.setupActivity(PubArticleActivity.class);
