@@ -288,7 +288,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 		PowerManager powerManager = (PowerManager)this.getSystemService(Context.POWER_SERVICE);
 		// SCREEN_BRIGHT_WAKE_LOCK keeps the screen on at full brightness, and ON_AFTER_RELEASE
 		// lets it stay lit a little longer after release. The lock has no timeout and is released
-		// by releaseWakeLock, which finish calls.
+		// by releaseWakeLock, which finish and onPause call.
 		wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK
 				| PowerManager.ON_AFTER_RELEASE, "ATAAW");
 		wakeLock.acquire();
@@ -571,11 +571,14 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 	
 	// 保存进度并停止播放。
 	public void savePositionAndStop() {
+		// Read before stopPlayback; onPrepared seeks back to this position and then clears it.
+		// While a reload is still preparing, the position saved earlier is kept.
+		if (stoppingFlag == 0) {
+			savedSeekPosition = videoView.getCurrentPosition();
+		}
 		// Set before stopping so that a completion callback caused by the stop does not close the
 		// screen.
 		stoppingFlag = 1;
-		// Read before stopPlayback; onPrepared seeks back to this position and then clears it.
-		savedSeekPosition = videoView.getCurrentPosition();
 		// 停止播放可能会抛出异常
 		try{
 			videoView.stopPlayback();
@@ -691,6 +694,9 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 		super.onResume();
 		MobclickAgent.onPageStart("Bofang");
 		MobclickAgent.onResume(this);
+		if (wakeLock == null) {
+			acquireWakeLock();
+		}
 		// 从暂停返回时重新加载视频
 		if (wasPaused) {
 			restartPlayback();
@@ -702,6 +708,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 		// Every pause stops the player and keeps its position, so the matching resume has to
 		// reload through restartPlayback.
 		savePositionAndStop();
+		releaseWakeLock();
 		wasPaused = true;
 		super.onPause();
 		MobclickAgent.onPageEnd("Bofang");
@@ -774,7 +781,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 					headers.put("User-Agent", userAgent);
 				}
 				
-				videoView.setVideoPath(videoPath);
+				videoView.setVideoURI(Uri.parse(videoPath), headers);
 				playerState = PlayerState.PLAYER_PREPARING;
 				// A delay of 0 queues the message behind any already pending on bufferingHandler
 				// instead of running it at once.
@@ -805,7 +812,10 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		// Returning true marks the error as handled, so MediaPlayer does not go on to call
-		// onCompletion and VideoView shows no error dialog.
+		// onCompletion and VideoView shows no error dialog. The buffering indicator is hidden and
+		// the screen closes instead.
+		bufferingHandler.sendEmptyMessageDelayed(EXIT_BUFFERING_MESSAGE, 0);
+		finish();
 		return true;
 	}
 

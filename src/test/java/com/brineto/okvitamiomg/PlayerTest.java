@@ -2,7 +2,6 @@ package com.brineto.okvitamiomg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class PlayerTest {
 		ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
 
 		VideoView video = player.findViewById(R.id.video_view);
-		assertEquals("/sdcard/Movies/clip.mp4", shadowOf(video).getVideoPath());
+		assertEquals("/sdcard/Movies/clip.mp4", ReflectionHelpers.getField(video, "mUri").toString());
 		assertEquals("Clip", ((TextView) player.findViewById(R.id.biaoti)).getText().toString());
 	}
 
