@@ -26,6 +26,8 @@ import com.ralsatra.R;
 import com.ralsatra.RoundDrawableFactory;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Leitab extends LinearLayout {
 
@@ -319,8 +321,8 @@ public class Leitab extends LinearLayout {
         styleMaxPriceButton(14, Color.WHITE, Color.parseColor("#ff3100"), Color.parseColor("#AAff3100"));
         priceDialog.prepare();
 
-        DecimalFormat df_two = new DecimalFormat("#0.00");
-        DecimalFormat df_one = new DecimalFormat("#0.0");
+        DecimalFormat df_two = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
+        DecimalFormat df_one = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
 
         // Shows the shortest form: 12.0 becomes "12.00" and "12.0", both stripped to 12, so "12"
         // is set; 12.5 gives 12.5 both ways, so "12.5"; 12.34 gives 12.34 against 12.3, so the

@@ -11,6 +11,8 @@ import com.lormemex.zsq.net.lei.LoginState;
 import com.ralsatra.Denglu;
 import com.ralsatra.server.TestServer;
 
+import java.util.Locale;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -54,5 +56,21 @@ public class SousuoTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(Denglu.class.getName(), next.getComponent().getClassName());
         assertEquals(View.INVISIBLE, screen.resultView.getVisibility());
+    }
+
+    @Test
+    public void aChosenPriceIsShownAgainWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Leitab bar = new Leitab(Robolectric.buildActivity(Sousuo.class, search("牛仔裤")).setup().get());
+            bar.minPrice = 12.5;
+            bar.maxPrice = 30;
+            bar.showPriceRange();
+            assertEquals("12.5", bar.priceDialog.minInput.getText().toString());
+            assertEquals("30", bar.priceDialog.maxInput.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
