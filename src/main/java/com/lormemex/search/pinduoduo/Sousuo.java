@@ -416,8 +416,8 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener{
 			
 			if( intent.getExtras().getInt( "leixing") == 1 ){
 				
-				// Unlike onCreate, the keyword from a new intent is put in the box unfiltered.
-				searchInput.setText( intent.getExtras().getString( "sousuo" ) );
+				// As in onCreate, the keyword from a new intent is filtered before it is put in the box.
+				searchInput.setText( filterKeyword( intent.getExtras().getString( "sousuo" ) ) );
 				searchInput.setSelection( searchInput.getText().toString().length() );
 				
 				this.fromExternalSearch = true;
@@ -524,8 +524,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener{
 		this.searchInput.setSingleLine(false);
 		
 		
-		// Tags are inserted at childCount - 1, which keeps the last child of the flow layout at
-		// the end. With an empty layout that index is -1, which appends.
+		// The layout is emptied and each tag is then appended, so the tags keep the history order.
 		this.historyLayout.removeAllViews();
 		
 		
@@ -537,7 +536,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener{
 				
 				final TextView tagView = createTagView(((Map)historyList.get(i)).get("标题").toString());
 				tagView.setOnClickListener( this.historyClickListener );
-				this.historyLayout.addView(tagView, this.historyLayout.getChildCount() - 1, new ViewGroup.MarginLayoutParams(-2, -2));
+				this.historyLayout.addView(tagView, new ViewGroup.MarginLayoutParams(-2, -2));
 
 			}
 			this.historyView.setVisibility(View.VISIBLE);
