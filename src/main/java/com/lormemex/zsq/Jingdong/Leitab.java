@@ -20,6 +20,8 @@ import com.ralsatra.R;
 import com.ralsatra.RoundDrawableFactory;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Filter and sort bar for a product list. Every state change rebuilds the request suffix from
@@ -391,8 +393,8 @@ public class Leitab extends LinearLayout {
 
         priceDialog.initInputs();
 
-        DecimalFormat df2 = new DecimalFormat("#0.00");
-        DecimalFormat df1 = new DecimalFormat("#0.0");
+        DecimalFormat df2 = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
+        DecimalFormat df1 = new DecimalFormat("#0.0", new DecimalFormatSymbols(Locale.US));
 
         // Show one decimal place when the second one adds nothing
         if (minPrice > 0) {
