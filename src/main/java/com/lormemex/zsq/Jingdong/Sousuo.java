@@ -301,7 +301,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener 
 				// A record without a "标题" entry would throw a NullPointerException on toString.
 				data=((Map) 浏览历史链接表.get(i)).get("标题").toString();
 				TextView inputlist = inputlist_item(data);//data
-				inputlist.setOnClickListener(点击标签);flowlayout.addView(inputlist, flowlayout.getChildCount() - 1, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+				inputlist.setOnClickListener(点击标签);flowlayout.addView(inputlist, flowlayout.getChildCount(), new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			}
 			lishi.setVisibility(View.VISIBLE);
 		} else {
@@ -338,9 +338,10 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener 
             user_input.setSelection(user_input.getText().toString().length());//将光标移至文字末尾
             user_input.requestFocus();  //获取焦点
            
-            Timer timer = new Timer(); timer.schedule(new TimerTask() {
+            final Timer timer = new Timer(); timer.schedule(new TimerTask() {
             	@Override
 				public void run() {
+            		timer.cancel();
             		runOnUiThread(new Runnable() { public void run() { ((InputMethodManager) getSystemService("input_method")).showSoftInput(user_input, 0); } });
 				}
 			}, 300);
