@@ -77,8 +77,8 @@ public class XOkzhuau extends LinearLayout {
         try {
             String namestr = dataObj.optString("name");
             // "name" holds a JSON object as a string; if it is missing or not valid JSON this
-            // throws JSONException, the texts and colours keep their old values, and the object is
-            // still stored and its image loaded below.
+            // throws JSONException, the texts are cleared and the colours reset to 000000, and the
+            // object is still stored and its image loaded below.
             JSONObject nameObj = new JSONObject(namestr);
             // Colours are bare hex digits that get "#" prepended; each end colour defaults to its
             // start colour, so a missing biaotisy gives one flat colour, and both start colours
@@ -98,6 +98,10 @@ public class XOkzhuau extends LinearLayout {
 
         } catch (JSONException | IllegalArgumentException e) {
             e.printStackTrace();
+            titleView.setGradientColors(Color.BLACK, Color.BLACK);
+            subtitleView.setGradientColors(Color.BLACK, Color.BLACK);
+            titleView.setText("");
+            subtitleView.setText("");
         }
 
         // Stored even when parsing failed, so identical data is not parsed again on the next call.
