@@ -34,6 +34,9 @@ public class Biaoqingbianji  extends EditText {
 	}
 
 	public void setTexts(String s){
+		s = StringUtils.replace(s, "&", "&amp;");
+		s = StringUtils.replace(s, "<", "&lt;");
+		s = StringUtils.replace(s, ">", "&gt;");
 		s = StringUtils.replace(s, "\n", "<br>");
 		if(s.contains("[")){
 			// 表情文字换成图片标签，src 为表情在列表中的下标
