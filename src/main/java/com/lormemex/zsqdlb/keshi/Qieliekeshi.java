@@ -72,7 +72,6 @@ public class Qieliekeshi  extends LinearLayout {
         this.data = data;
 
         try {
-            String title ;
             String textColorOnStr;
             String textColorOffStr;
             time="";
