@@ -226,6 +226,7 @@ public class Chaquan extends okActivity implements PopupMenu.OnItemSelectedListe
 		}
 
 		if(list.size() > 0) {
+			adapter.refresh();
 			long newLastTime = Long.parseLong(list.get(0).get("时间"));
 			// After prepending, index list.size() is the item that was first before; entries
 			// within 300000 ms, i.e. five minutes, of each other get an extra 30 dp offset.
