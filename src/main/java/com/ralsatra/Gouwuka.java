@@ -199,7 +199,7 @@ public class Gouwuka extends okActivity implements NetCallback {
         } else if (quantity.length() == 0) {
             shakeView(amountRow);
             Toast.makeText(getApplicationContext(), "数量不正确", Toast.LENGTH_SHORT).show();
-        } else if (Integer.parseInt(quantity) == 0) {
+        } else if (isInvalidQuantity(quantity)) {
             shakeView(amountRow);
             Toast.makeText(getApplicationContext(), "数量不正确", Toast.LENGTH_SHORT).show();
         } else {
@@ -215,6 +215,15 @@ public class Gouwuka extends okActivity implements NetCallback {
             confirmDialog.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
             confirmDialog.setCancelable(false);
             confirmDialog.show();
+        }
+    }
+
+    // 数量为零或无法解析时返回true
+    private boolean isInvalidQuantity(String quantity) {
+        try {
+            return Integer.parseInt(quantity) == 0;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 
