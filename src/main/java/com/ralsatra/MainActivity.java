@@ -681,7 +681,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
             this.noticeRefresher.show();
             this.stateWatcher.start();
         }
-        if (i == 22) {
+        if (i == 22 && i2 == this.popupMenu.items.size() - 1) {
             requestAlipayUnbind();
         }
     }
