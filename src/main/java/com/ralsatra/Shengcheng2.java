@@ -386,11 +386,10 @@ public class Shengcheng2 extends FragmentActivity implements ShareDialog.Callbac
 			replyText2.setVisibility(View.GONE);
 			contentDialog.setTexts2("喜欢哪个,打开图片,长按识别 二维码即可");
 			try {
-				android.widget.LinearLayout.LayoutParams contentParams = (android.widget.LinearLayout.LayoutParams) recommendDialog
+				android.widget.LinearLayout.LayoutParams contentParams = (android.widget.LinearLayout.LayoutParams) contentDialog
 						.getLayoutParams();
 				contentParams.height = DensityUtil.dp2px(100);
-				// The params are read from recommendDialog but applied to contentDialog, so the
-				// content box takes those params with a height of 100.
+				// The content box takes its own params with a height of 100.
 				contentDialog.setLayoutParams(contentParams);
 			} catch (Exception e) {
 				e.printStackTrace();
