@@ -41,7 +41,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-import java.util.Timer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -552,7 +551,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 		this.search_edittext.requestFocus();
 		// The keyboard is shown again after 300 ms, in case the first request came before the
 		// field had focus.
-		new Timer().schedule(new ShowKeyboardTask(this), 300L);
+		new Handler().postDelayed(new ShowKeyboardTask(this), 300L);
 	}
 
 	public void startRequest2(int paramInt1, String paramString1,
