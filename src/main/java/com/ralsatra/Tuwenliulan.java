@@ -152,7 +152,7 @@ public class Tuwenliulan extends Activity {
 			posterButton.setBackgroundColor(Color.parseColor("#999999"));
 			return;
 		}
-		if(imageUrls.get(currentIndex).contains("file://")){
+		if(currentIndex>=imageUrls.size()||imageUrls.get(currentIndex).contains("file://")){
 			posterButton.setBackgroundColor(Color.parseColor("#999999"));
 		}else{
 			posterButton.setBackgroundColor(Color.parseColor("#FF3100"));
