@@ -285,6 +285,9 @@ public class Wode extends AppCompatActivity {
 	 */
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 129 && !new File(imagePath).exists()) {
+			imagePath = "";
+		}
 		if (requestCode == 129 && data != null) {
 			loadImage(imagePath, avatarView, R.drawable.ic_launcher, R.drawable.ic_launcher);
 		}
@@ -297,6 +300,7 @@ public class Wode extends AppCompatActivity {
 
 			// 获取图片路径
 			String th = cursor.getString(cursor.getColumnIndex(proj[0]));
+			cursor.close();
 			imagePath = StorageUtils.getOwnCacheDirectory(Wode.this, application.storageDir + "/Cache").toString() + "" + th.hashCode() + ".jpg";
 			Uri uri_d = UriHelper.fromFile(this, new File(th));
 			try {
@@ -376,9 +380,9 @@ public class Wode extends AppCompatActivity {
 	}
 
 	private static final OkHttpClient httpClient=new OkHttpClient.Builder()
-			.connectTimeout(5000l,TimeUnit.MINUTES)
-			.readTimeout(1000l,TimeUnit.MINUTES)
-			.writeTimeout(5000l,TimeUnit.MINUTES)
+			.connectTimeout(5000l,TimeUnit.MILLISECONDS)
+			.readTimeout(1000l,TimeUnit.MILLISECONDS)
+			.writeTimeout(5000l,TimeUnit.MILLISECONDS)
 			.build();
 
 	public void handleUploadResponse(String content, String what, int code)
