@@ -217,9 +217,9 @@ public class Zaixianshengji extends okActivity implements NetCallback{
 			return;
 		}
 
-		// selectedGradeId is null until the list loads or a pick is made. A tap before then makes
-		// length() throw.
-		if(agentId.length() == 0){
+		// selectedGradeId is null until the list loads or a pick is made. A null id is rejected
+		// like an empty one.
+		if(agentId == null || agentId.length() == 0){
 			shakeView(typeRow);
 			Toast.makeText(getApplicationContext(), "升级类型不正确", Toast.LENGTH_SHORT).show();
 
