@@ -110,8 +110,6 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                                 if (response.getStatus() == 1) {
                                     detailAdapter.setHead(response.getData());
                                 } else {
-                                    page--;
-                                    isEnd = true;
                                     ToastUtils.showToast(context, response.getMsg());
                                 }
                             }
@@ -166,6 +164,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             public void onErrorResponse(VolleyError error) {
                 swipeRefreshLayout.setRefreshing(false);
                 recyclerView.setLoadingState(false);
+                if (page > 1) {
+                    page--;
+                }
             }
         }, context, false);
         queue.add(request);
