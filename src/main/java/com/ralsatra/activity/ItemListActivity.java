@@ -150,6 +150,9 @@ public class ItemListActivity extends BaseActivity implements View.OnClickListen
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (page > 1) {
+                    page--;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 recyclerView.setLoadingState(false);
             }
