@@ -204,6 +204,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         queue.add(new GsonRequest<UserBean>(Request.Method.POST, Api.HOST + "/Api/Login/third_party_login.html", UserBean.class, hashMap, new Response.Listener<UserBean>() {
             @Override
             public void onResponse(UserBean response) {
+                if (response.getData() == null) {
+                    ToastUtils.showToast(context, response.getMsg());
+                    return;
+                }
                 // No key yet: the third-party account still has to be bound to a mobile number
                 if (TextUtils.isEmpty(response.getData().getKey())) {
                     startActivity(new Intent(context, BindMobileActivity.class).putExtra("openId", openid).putExtra("sanType", "" + type));
