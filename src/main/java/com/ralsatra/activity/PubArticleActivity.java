@@ -117,6 +117,7 @@ public class PubArticleActivity extends BaseActivity implements View.OnClickList
             case R.id.iv_delete://删除视频
                 hadVideo = false;
                 videoPath = "";
+                iv_video.setImageBitmap(null);
                 tv_add.setVisibility(View.VISIBLE);
                 break;
             case R.id.fl_post://发布文章
@@ -165,6 +166,11 @@ public class PubArticleActivity extends BaseActivity implements View.OnClickList
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(path);
             Bitmap bitmap = media.getFrameAtTime();
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             tv_add.setVisibility(View.GONE);
             iv_video.setImageBitmap(bitmap);
         }
@@ -174,6 +180,8 @@ public class PubArticleActivity extends BaseActivity implements View.OnClickList
         }
         switch (requestCode) {
             case PHOTO_REQUEST_TAKEPHOTO:
+                if (resultCode != RESULT_OK)
+                    break;
                 if (mUri == null) {
                     File picture = new File(FileUtils.getSmzdmCachePath(), "temp.jpg");
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
