@@ -93,6 +93,9 @@ public class RecommendActivity extends BaseActivity implements SwipeRefreshLayou
             public void onErrorResponse(VolleyError volleyError) {
                 swipeRefreshLayout.setRefreshing(false);
                 recyclerView.setLoadingState(false);
+                if (page > 1) {
+                    page--;
+                }
             }
         }, context, false));
     }
