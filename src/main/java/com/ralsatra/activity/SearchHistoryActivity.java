@@ -63,6 +63,9 @@ public class SearchHistoryActivity extends BaseActivity implements View.OnClickL
     }
 
     private void saveKey(String key){
+        if ((keys + "#@").contains("#@" + key + "#@")) {
+            return;
+        }
         keys += "#@" + key;
         SharedPreferencesUtils.set("searchKey", keys);
     }
