@@ -217,6 +217,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
     public Bitmap GetImageInputStream(String imageurl) {
         URL url;
         HttpURLConnection connection = null;
+        InputStream inputStream = null;
         Bitmap bitmap = null;
         try {
             url = new URL(imageurl);
@@ -224,11 +225,21 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
             connection.setConnectTimeout(6000); //超时设置
             connection.setDoInput(true);
             connection.setUseCaches(false); //设置不使用缓存
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(inputStream);
-            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }
@@ -238,12 +249,19 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
      * 保存图片到本地
      */
     public void SavaImage(Bitmap bitmap, String path) {
+        if (bitmap == null) {
+            checkSize--;
+            if (checkSize > 0 && uriList.size() == checkSize) {
+                ShareUtils.shareMoreImage(context, uriList);
+            }
+            return;
+        }
         File file = new File(path);
         if (!file.exists()) {
             file.mkdir();
         }
         try {
-            String p = path + "/" + System.currentTimeMillis() + ".png";
+            String p = path + "/" + System.currentTimeMillis() + ".jpg";
             FileOutputStream fileOutputStream = new FileOutputStream(p);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.close();
