@@ -122,6 +122,9 @@ public class ShareListActivity extends BaseActivity implements View.OnClickListe
             public void onErrorResponse(VolleyError volleyError) {
                 swipeRefreshLayout.setRefreshing(false);
                 recyclerView.setLoadingState(false);
+                if (page > 1) {
+                    page--;
+                }
             }
         }, context, false));
     }
