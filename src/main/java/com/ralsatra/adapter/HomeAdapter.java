@@ -151,6 +151,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             item_view_pager = (DecoratorViewPager) itemView.findViewById(R.id.item_view_pager);
             item_view_pager.setNestedpParent((ViewGroup) item_view_pager.getParent());
             item_view_pager.setCurrentItem(0);
+            handler.removeMessages(0);
             handler.sendEmptyMessageDelayed(0, 3000);
             banner = (Banner) itemView.findViewById(R.id.banner);
             banner.setImageLoader(new ImageLoader() {
@@ -225,19 +226,24 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     JumpUtils.jumpToItemList(context, 4, "视频导购");
                     break;
                 case R.id.home_tab_mhfls:
-                    JumpUtils.jumpToModelList(context, models.get(0).getCid(), models.get(0).getName());
+                    if (models != null && models.size() > 0)
+                        JumpUtils.jumpToModelList(context, models.get(0).getCid(), models.get(0).getName());
                     break;
                 case R.id.home_tab_znsh:
-                    JumpUtils.jumpToModelList(context, models.get(1).getCid(), models.get(1).getName());
+                    if (models != null && models.size() > 1)
+                        JumpUtils.jumpToModelList(context, models.get(1).getCid(), models.get(1).getName());
                     break;
                 case R.id.home_tab_czbl:
-                    JumpUtils.jumpToModelList(context, models.get(2).getCid(), models.get(2).getName());
+                    if (models != null && models.size() > 2)
+                        JumpUtils.jumpToModelList(context, models.get(2).getCid(), models.get(2).getName());
                     break;
                 case R.id.home_tab_chfl:
-                    JumpUtils.jumpToModelList(context, models.get(3).getCid(), models.get(3).getName());
+                    if (models != null && models.size() > 3)
+                        JumpUtils.jumpToModelList(context, models.get(3).getCid(), models.get(3).getName());
                     break;
                 case R.id.home_tab_cjdp:
-                    JumpUtils.jumpToModelList(context, models.get(4).getCid(), models.get(4).getName());
+                    if (models != null && models.size() > 4)
+                        JumpUtils.jumpToModelList(context, models.get(4).getCid(), models.get(4).getName());
                     break;
             }
         }
@@ -299,6 +305,15 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             listBean.addAll(l);
         }
         notifyDataSetChanged();
+    }
+
+    private void loadModelImage(int model, int index, SimpleDraweeView view) {
+        List<?> img = models.get(model).getImg();
+        if (img != null && img.size() > index) {
+            ImageUtils.loadImage((String) img.get(index), view, 100, 100);
+        } else {
+            view.setImageURI((Uri) null);
+        }
     }
 
     public void setModel(List<HomeModelBean.Data> l) {
@@ -370,14 +385,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holeder.tv_model_3.setText(models.get(2).getName());
                     holeder.tv_model_4.setText(models.get(3).getName());
                     holeder.tv_model_5.setText(models.get(4).getName());
-                    ImageUtils.loadImage((String) models.get(0).getImg().get(0), holeder.iv_1_1, 100, 100);
-                    ImageUtils.loadImage((String) models.get(0).getImg().get(1), holeder.iv_1_2, 100, 100);
-                    ImageUtils.loadImage((String) models.get(1).getImg().get(0), holeder.iv_2_1, 100, 100);
-                    ImageUtils.loadImage((String) models.get(1).getImg().get(1), holeder.iv_2_2, 100, 100);
-                    ImageUtils.loadImage((String) models.get(2).getImg().get(0), holeder.iv_3_1, 100, 100);
-                    ImageUtils.loadImage((String) models.get(2).getImg().get(1), holeder.iv_3_2, 100, 100);
-                    ImageUtils.loadImage((String) models.get(3).getImg().get(0), holeder.iv_4, 100, 100);
-                    ImageUtils.loadImage((String) models.get(4).getImg().get(0), holeder.iv_5, 100, 100);
+                    loadModelImage(0, 0, holeder.iv_1_1);
+                    loadModelImage(0, 1, holeder.iv_1_2);
+                    loadModelImage(1, 0, holeder.iv_2_1);
+                    loadModelImage(1, 1, holeder.iv_2_2);
+                    loadModelImage(2, 0, holeder.iv_3_1);
+                    loadModelImage(2, 1, holeder.iv_3_2);
+                    loadModelImage(3, 0, holeder.iv_4);
+                    loadModelImage(4, 0, holeder.iv_5);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -419,6 +434,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     DecimalFormat df = new DecimalFormat("0.00");
                     listItemViewHolder.spare_price.setText("" + df.format(commissionPro * vPrice / 100f));
                 } catch (NumberFormatException e) {
+                    listItemViewHolder.spare_price.setText("");
                     e.printStackTrace();
                 }
         }
@@ -464,8 +480,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void onClick(View view) {
             if (view.getId() == R.id.share_layout) {
-                JumpUtils.jumpToShare(context, listBean.get(getAdapterPosition()
-                        - recommends.size() - 2).getId());
+                int index = getAdapterPosition() - recommends.size() - 2;
+                if (index >= 0 && index < listBean.size()) {
+                    JumpUtils.jumpToShare(context, listBean.get(index).getId());
+                }
             } else {
 
                 try {
