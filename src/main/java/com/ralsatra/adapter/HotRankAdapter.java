@@ -92,6 +92,8 @@ public class HotRankAdapter extends RecyclerView.Adapter {
                     hoder.spare_price.setText(df.format(commission * price / 100) + "");
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
                 }
 
             }
@@ -135,7 +137,11 @@ public class HotRankAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (view.getId() == R.id.share_layout) {
-                JumpUtils.jumpToShare(context, hotBean.get(getAdapterPosition()).getId());
+                try {
+                    JumpUtils.jumpToShare(context, hotBean.get(getAdapterPosition()).getId());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             } else {
                 try {
                     JumpUtils.jumpToDetail(context, hotBean.get(getAdapterPosition()).getId());
