@@ -81,6 +81,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
                         hoder.discount_price.setText(search.getCoupon());
                     }
 
+                    hoder.spare_price.setText("");
                     try {
                         float commission = Float.parseFloat(search.getCommission_proportion());
                         float price = Float.parseFloat(search.getVoucher_price());
@@ -145,7 +146,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            if (searchBeen != null)
+            if (searchBeen != null && getAdapterPosition() >= 0 && getAdapterPosition() < searchBeen.size())
                 if (view.getId() == R.id.image) {
                     if (type == 4) {
                         itemClickListener.itemClick(0, searchBeen.get(getAdapterPosition()));
