@@ -102,6 +102,7 @@ public class ModelAdapter extends RecyclerView.Adapter {
                     /**
                      *  赚
                      */
+                    viewHoleder.spare_price.setText("");
                     try {
                         float a = Float.parseFloat(bean.getCommission_proportion());
                         float b = Float.parseFloat(bean.getVoucher_price());
