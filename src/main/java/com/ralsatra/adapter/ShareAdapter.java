@@ -80,6 +80,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (imgs.get(getAdapterPosition()).isCheck()) {
                         imgs.get(getAdapterPosition()).setCheck(false);
                         checks--;
