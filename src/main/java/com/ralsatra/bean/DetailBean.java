@@ -904,7 +904,7 @@ public class DetailBean extends BaseBean implements Serializable {
         }
     }
 
-    public class Web_activity_type{
+    public class Web_activity_type implements Serializable{
 
     }
 
