@@ -90,7 +90,8 @@ public class CopyListFragment extends BaseFragment implements SwipeRefreshLayout
 	private boolean isEnd;
 	@Override
 	public void onLoadNext() {
-		if (isEnd) {
+		if (!isEnd) {
+			page++;
 			getData();
 		}
 	}
@@ -129,6 +130,9 @@ public class CopyListFragment extends BaseFragment implements SwipeRefreshLayout
 			public void onErrorResponse(VolleyError error) {
 				swipeRefreshLayout.setRefreshing(false);
 				recyclerView.setLoadingState(false);
+				if (page > 1) {
+					page--;
+				}
 			}
 		}, context, false);
 		queue.add(request);
