@@ -77,6 +77,7 @@ public class ExcelFragment extends BaseFragment implements View.OnClickListener 
         //加载ViewPager的碎片  此处是今日或者昨日的报表
         excelTodayFragment1 = new ExcelTodayFragment().getInstance(1);
         excelTodayFragment2 = new ExcelTodayFragment().getInstance(2);
+        mFragments.clear();
         mFragments.add(excelTodayFragment1);
         mFragments.add(excelTodayFragment2);
 
@@ -85,6 +86,7 @@ public class ExcelFragment extends BaseFragment implements View.OnClickListener 
         tv_month_last = (TextView) view.findViewById(R.id.tv_month_last);
 
         //加载标签
+        mTabEntities.clear();
         for (String title : titles) {
             mTabEntities.add(new TabEntityBean(title));
         }
