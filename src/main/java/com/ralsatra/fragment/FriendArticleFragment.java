@@ -140,6 +140,9 @@ public class FriendArticleFragment extends BaseFragment implements
                     public void onErrorResponse(VolleyError error) {
                         swipeRefreshLayout.setRefreshing(false);
                         recyclerView.setLoadingState(false);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 },
                 context,
@@ -156,6 +159,8 @@ public class FriendArticleFragment extends BaseFragment implements
             isToShare = true;
             imgUrls.clear();
             uriList.clear();
+            failedCount = 0;
+            shareGeneration++;
             if (!TextUtils.isEmpty(item.getCopyimg1())) {
                 imgUrls.add(item.getCopyimg1());
             }
@@ -190,6 +195,8 @@ public class FriendArticleFragment extends BaseFragment implements
 
     private ArrayList<Uri> uriList = new ArrayList<>();
     private ArrayList<String> imgUrls = new ArrayList<>();
+    private int failedCount;
+    private int shareGeneration;
 
     public Bitmap GetImageInputStream(String imageurl) {
         URL url;
@@ -207,6 +214,10 @@ public class FriendArticleFragment extends BaseFragment implements
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }
@@ -225,15 +236,22 @@ public class FriendArticleFragment extends BaseFragment implements
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
             uriList.add(Uri.fromFile(new File(path)));
-            if (uriList.size() == imgUrls.size()) {
-                ShareUtils.shareMoreImage(context, uriList);
-            }
+            shareIfDone();
         } catch (Exception e) {
             e.printStackTrace();
+            failedCount++;
+            shareIfDone();
+        }
+    }
+
+    private void shareIfDone() {
+        if (!uriList.isEmpty() && uriList.size() + failedCount == imgUrls.size()) {
+            ShareUtils.shareMoreImage(context, uriList);
         }
     }
 
     class Task extends AsyncTask<String, Integer, Bitmap> {
+        private final int generation = shareGeneration;
 
         @Override
         protected void onPreExecute() {
@@ -250,6 +268,9 @@ public class FriendArticleFragment extends BaseFragment implements
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
             progressDialog.dismiss();
+            if (generation != shareGeneration) {
+                return;
+            }
             SavaImage(bitmap, Environment.getExternalStorageDirectory().getPath() + "/" + "mayi");
         }
     }
