@@ -63,6 +63,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
   private LinearLayout ll_top_search;
   private ConstraintLayout msg_layout;
   private TextView tv_msg;
+  private int scrolledY;
 
   @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
@@ -107,6 +108,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
+        scrolledY += dy;
         int y = getScollYDistance();
         changeToolbarAlpha(y);
       }
@@ -131,11 +133,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
    * 返回y坐标滚动了多少
    */
   private int getScollYDistance() {
-    int position = mLayoutManager.findFirstVisibleItemPosition();
-    View firstVisiableChildView = mLayoutManager.findViewByPosition(position);
-    if (firstVisiableChildView == null) return 0;
-    int itemHeight = firstVisiableChildView.getHeight();
-    return (position) * itemHeight - firstVisiableChildView.getTop();
+    if (!recyclerView.canScrollVertically(-1)) scrolledY = 0;
+    return scrolledY;
   }
 
   private void changeToolbarAlpha(int scrollY) {
@@ -321,6 +320,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.ItemClickL
       @Override public void onErrorResponse(VolleyError error) {
         swipeRefreshLayout.setRefreshing(false);
         recyclerView.setLoadingState(false);
+        if (page > 1) page--;
         rl_no_data.setVisibility(View.VISIBLE);
       }
     }, context, false));
