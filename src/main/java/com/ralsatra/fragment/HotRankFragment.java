@@ -112,6 +112,8 @@ public class HotRankFragment extends BaseFragment implements SwipeRefreshLayout.
             recyclerView.setLoadingState(false);
             if (page == 1) {
               rl_no_data.setVisibility(View.VISIBLE);
+            } else {
+              page--;
             }
           }
         }, context, false));
