@@ -93,7 +93,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         if (isVisibleToUser) {
             if (UserUtils.isLogin()) {
                 getUserInfo();
-            } else {
+            } else if (mUserName != null) {
                 mUserName.setText("未登录");
                 mAvatar.setImageResource(R.drawable.user_head);
             }
