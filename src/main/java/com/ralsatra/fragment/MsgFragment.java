@@ -61,7 +61,7 @@ public class MsgFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (UserUtils.isLogin()) {
-                if(msgAdapter.getItemCount() == 0){
+                if(msgAdapter != null && msgAdapter.getItemCount() == 0){
                     getData();
                 }
             }
