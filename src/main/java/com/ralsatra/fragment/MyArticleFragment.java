@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -148,6 +149,9 @@ public class MyArticleFragment extends BaseFragment implements SwipeRefreshLayou
             public void onErrorResponse(VolleyError error) {
                 swipeRefreshLayout.setRefreshing(false);
                 recyclerView.setLoadingState(false);
+                if (page > 1) {
+                    page--;
+                }
             }
         }, context, false);
         queue.add(request);
@@ -219,7 +223,8 @@ public class MyArticleFragment extends BaseFragment implements SwipeRefreshLayou
 
     public Bitmap GetImageInputStream(String imageurl) {
         URL url;
-        HttpURLConnection connection;
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
         Bitmap bitmap = null;
         try {
             url = new URL(imageurl);
@@ -227,12 +232,22 @@ public class MyArticleFragment extends BaseFragment implements SwipeRefreshLayou
             connection.setConnectTimeout(6000); //超时设置
             connection.setDoInput(true);
             connection.setUseCaches(false); //设置不使用缓存
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }
@@ -257,6 +272,14 @@ public class MyArticleFragment extends BaseFragment implements SwipeRefreshLayou
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception ignored) {
+                }
+                new File(fileName).delete();
+            }
+            Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
         }
 
 
