@@ -103,6 +103,9 @@ public class QuestionFragment extends BaseFragment implements SwipeRefreshLayout
             public void onErrorResponse(VolleyError error) {
                 swipeRefreshLayout.setRefreshing(false);
                 recyclerView.setLoadingState(false);
+                if (page > 1) {
+                    page--;
+                }
             }
         }, context, false);
 
