@@ -61,6 +61,10 @@ public class UpdateService extends IntentService {
             }
             is = conn.getInputStream();
             fos = new FileOutputStream(file, false);
+            if (count <= 0) {
+                mBuilder.setProgress(0, 0, true);
+                mNotifyManager.notify(notification_id, mBuilder.build());
+            }
             while (true) {
                 int numread = is.read(buffer);
                 if (numread == -1) {
@@ -68,6 +72,9 @@ public class UpdateService extends IntentService {
                 }
                 fos.write(buffer, 0, numread);
                 downloadCount += numread;
+                if (count <= 0) {
+                    continue;
+                }
                 int now = (int) (downloadCount * 100L / count);
                 // 进度变化时才刷新通知
                 if (updateProgress < now) {
