@@ -1,7 +1,7 @@
 /*
  * ViewPager that stops its parent from intercepting horizontal swipes but hands vertical drags
  * back to it. A touch that never made a decisive drag becomes a click. The down point is stored in
- * start and compared on every move. hasMoved records whether the latest move was decisive.
+ * start and compared on every move. hasMoved records whether any move so far was decisive.
  */
 package com.ralsatra.views;
 
@@ -37,7 +37,8 @@ public class HeaderViewPager extends ViewPager {
                 this.getParent().requestDisallowInterceptTouchEvent(true);
                 // One axis wins when its distance beats the other by more than 5 px. From dx 3 and
                 // dy 12 the margin is 9, so the parent may intercept. When neither axis leads by
-                // over 5 px, hasMoved is reset to false.
+                // over 5 px, hasMoved keeps its earlier value.
+                boolean wasMoved = hasMoved;
                 hasMoved = true;
                 //上下滑动时
                 if (Math.abs(event.getY() - start.y) - Math.abs(event.getX() - start.x) > 5) {
@@ -47,12 +48,12 @@ public class HeaderViewPager extends ViewPager {
                 else if (Math.abs(event.getX() - start.x) - Math.abs(event.getY() - start.y) > 5) {
                     this.getParent().requestDisallowInterceptTouchEvent(true);
                 } else {
-                    hasMoved = false;
+                    hasMoved = wasMoved;
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // Up or cancel after no decisive last move calls performClick.
+                // Up or cancel after no decisive move calls performClick.
                 if (!hasMoved) {
                     performClick();
                 }
