@@ -47,6 +47,7 @@ public class ArcView extends View {
         arcHeight = typearray.getDimensionPixelSize(0, 0);
         bgColor = typearray.getColor(1, Color.WHITE);
         bulgeUp = typearray.getBoolean(2, true);
+        typearray.recycle();
         this.context = context;
         paint = new Paint();
     }
