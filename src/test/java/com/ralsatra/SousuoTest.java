@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.common.util.AnalyticsContext;
 import com.lormemex.zsq.net.lei.LoginState;
 import com.ralsatra.server.TestServer;
+import com.shop.keshi.Gaojishaixuan;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -133,5 +135,15 @@ public class SousuoTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(Denglu.class.getName(), next.getComponent().getClassName());
         assertEquals(0, screen.adapter.dataList.size());
+    }
+
+    @Test
+    public void aLoneDecimalPointInAPriceBoxCountsAsNoPrice() {
+        Sousuo screen = open("拾光");
+        Gaojishaixuan filter = (Gaojishaixuan) screen.shaixuanneirong.getChildAt(1);
+        ((EditText) filter.findViewById(R.id.zuidi)).setText(".");
+        ((EditText) filter.findViewById(R.id.zuigao)).setText("30");
+        assertEquals("&price_last_coupon_start=0.00&price_last_coupon_end=30.00", filter.get价格());
+        assertEquals("&start_price=0&end_price=30", filter.get价格2());
     }
 }

@@ -298,16 +298,16 @@ public class Gaojishaixuan extends LinearLayout {
         int end_price = 0;
 
 
-        // Text longer than 9 characters is ignored and counts as 0. Non-numeric text would make
-        // parseDouble throw.
+        // Text longer than 9 characters is ignored and counts as 0. Non-numeric text is also
+        // ignored and counts as 0.
         if(minPriceInput.getText().toString().length() > 0   &&
                 minPriceInput.getText().toString().length() <= 9){
-            start_price = (int) Double.parseDouble(minPriceInput.getText().toString());
+            try { start_price = (int) Double.parseDouble(minPriceInput.getText().toString()); } catch (NumberFormatException e) { }
         }
 
         if( maxPriceInput.getText().toString().length() > 0   &&
                 maxPriceInput.getText().toString().length() <= 9){
-            end_price = (int) Double.parseDouble(maxPriceInput.getText().toString());
+            try { end_price = (int) Double.parseDouble(maxPriceInput.getText().toString()); } catch (NumberFormatException e) { }
         }
 
 
@@ -337,7 +337,7 @@ public class Gaojishaixuan extends LinearLayout {
                 minPriceInput.getText().toString().length() <= 9){
             // Values are kept as doubles here, and the length limit of 9 keeps them within the
             // "#0.00" formatting.
-            start_price = Double.parseDouble(minPriceInput.getText().toString());
+            try { start_price = Double.parseDouble(minPriceInput.getText().toString()); } catch (NumberFormatException e) { }
         }
 
 
@@ -345,7 +345,7 @@ public class Gaojishaixuan extends LinearLayout {
         double end_price = 0;
         if( maxPriceInput.getText().toString().length() > 0   &&
                 maxPriceInput.getText().toString().length() <= 9){
-            end_price = Double.parseDouble(maxPriceInput.getText().toString());
+            try { end_price = Double.parseDouble(maxPriceInput.getText().toString()); } catch (NumberFormatException e) { }
         }
 
 
