@@ -108,16 +108,15 @@ public class ScaleImageViews extends ImageView {
 
                 int newWidth, newHeight;
                 // With a 100x200 image and a width of 300 the view measures 300x600. With a
-                // 200x100 image and a height of 150 it measures 300x150. A zero intrinsic height
-                // in the wide branch divides by zero.
+                // 200x100 image and a width of 300 it measures 300x150.
                 if (imageWidth < imageHeight) {
                     // 高图模式，宽度不变，按比例计算高度
                     newWidth = widthSize;
                     newHeight = widthSize * imageHeight / imageWidth;
                 } else {
-                    // 宽图模式，高度不变，按比例计算宽度
-                    newWidth = imageWidth * heightSize / imageHeight;
-                    newHeight = heightSize;
+                    // 宽图模式，宽度不变，按比例计算高度
+                    newWidth = widthSize;
+                    newHeight = widthSize * imageHeight / imageWidth;
                 }
                 setScaleType(ScaleType.CENTER_CROP);
                 setMeasuredDimension(newWidth, newHeight);
