@@ -29,6 +29,7 @@ public class ShapeImageView extends ImageView {
     private float radius = 0F;
 
     private Bitmap maskBitmap;
+    private Bitmap shapeBitmap;
 
     private Paint maskPaint;
     private Paint fillPaint;
@@ -68,8 +69,8 @@ public class ShapeImageView extends ImageView {
         maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         maskPaint.setFilterBitmap(true);
         maskPaint.setColor(0xFF000000);
-        // DST_IN keeps already drawn pixels only where the shape is painted, so drawing the shape
-        // last trims the image to it.
+        // DST_IN keeps already drawn pixels only where the shape is painted, so drawing a view-sized
+        // bitmap of the shape last trims the image to it.
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -84,15 +85,17 @@ public class ShapeImageView extends ImageView {
         if (changed && shapeType == 2) {
             radius = Math.min(getWidth(), getHeight()) / 2F;
         }
-        // Radii are fixed the first time the shape is built; later radius changes from relayout do
-        // not reach an existing shape.
-        if (shape == null) {
+        // Shapes are rebuilt on every changed layout so radius changes from relayout reach them.
+        if (shape == null || changed) {
             float radii[] = new float[8];
             Arrays.fill(radii, radius);
             shape = new RoundRectShape(radii , null, null);
             innerShape = new RoundRectShape(radii , null, null);
         }
         shape.resize(getWidth(), getHeight());
+        if ((changed || shapeBitmap == null) && getWidth() > 0 && getHeight() > 0) {
+            shapeBitmap = createShapeBitmap(getWidth(), getHeight());
+        }
         if (borderWidth > 0F) {
             // Mask is recreated on every layout while a border is set, so its size always matches
             // the view.
@@ -122,9 +125,9 @@ public class ShapeImageView extends ImageView {
         switch (shapeType) {
             case 1:
             case 2:
-                if (shape != null) {
+                if (shapeBitmap != null) {
                     try {
-                        this.shape.draw(canvas, this.maskPaint);
+                        canvas.drawBitmap(shapeBitmap, 0F, 0F, this.maskPaint);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -133,6 +136,18 @@ public class ShapeImageView extends ImageView {
             default:
                 break;
         }
+    }
+
+    /**
+     * Builds a view-sized bitmap with the shape opaque and everything outside it transparent.
+     */
+    private Bitmap createShapeBitmap(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(0xFF000000);
+        shape.draw(canvas, paint);
+        return bitmap;
     }
 
     /**
