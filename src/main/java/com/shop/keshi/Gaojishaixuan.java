@@ -18,8 +18,10 @@ import com.ralsatra.R;
 import com.ralsatra.RoundDrawableFactory;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 这是筛选控件
@@ -329,7 +331,7 @@ public class Gaojishaixuan extends LinearLayout {
      * 根据两个输入框中的最高价和最低价，如果有任何输入，提取出合适参数，否则返回空字符串
      */
     public String get价格() {
-        DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
 
         //最低价格，没有输入时为0
         double start_price = 0;

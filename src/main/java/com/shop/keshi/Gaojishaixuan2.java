@@ -15,6 +15,8 @@ import com.ralsatra.R;
 import com.ralsatra.RoundDrawableFactory;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Filter panel with two modes that share one inflated layout: category mode (sortLayout,
@@ -366,8 +368,8 @@ public class Gaojishaixuan2 extends LinearLayout {
         styleRightButton(14, -1, Color.parseColor("#ff3100"), Color.parseColor("#AAff3100"));
         priceDialog.prepare();
 
-        DecimalFormat df2 = new DecimalFormat("#0.00");
-        DecimalFormat df3 = new DecimalFormat("#0.0");
+        DecimalFormat df2 = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
+        DecimalFormat df3 = new DecimalFormat("#0.0", new DecimalFormatSymbols(Locale.US));
 
         // Only positive prices are filled in, so 0 stays an empty field meaning no bound. The
         // shorter of the two formats is used when it gives the same value, so 12.0 shows as "12"

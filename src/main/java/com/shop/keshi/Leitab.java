@@ -17,6 +17,8 @@ import com.ralsatra.R;
 import com.ralsatra.RoundDrawableFactory;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Sort tab bar: the current sortMode picks the highlighted tab, the arrow icons and the order
@@ -287,8 +289,8 @@ public class Leitab extends LinearLayout {
         styleRightButton(14, -1, Color.parseColor("#ff3100"), Color.parseColor("#AAff3100"));
         priceDialog.initLayout();
 
-        DecimalFormat decimalFormat1 = new DecimalFormat("#0.00");
-        DecimalFormat decimalFormat2 = new DecimalFormat("#0.0");
+        DecimalFormat decimalFormat1 = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
+        DecimalFormat decimalFormat2 = new DecimalFormat("#0.0", new DecimalFormatSymbols(Locale.US));
 
         // Prints the shorter exact form: 12.0 becomes "12", 12.5 stays "12.5", 12.35 stays
         // "12.35". Both forms are parsed back and compared, so one decimal is used when it loses
