@@ -101,6 +101,9 @@ public class SearchListActivity extends BaseActivity implements SearchAdapter.It
             public void onErrorResponse(VolleyError error) {
                 swipeRefreshLayout.setRefreshing(false);
                 recyclerView.setLoadingState(false);
+                if (page > 1) {
+                    page--;
+                }
             }
         }, context, false));
     }
