@@ -41,7 +41,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-import java.util.Timer;
 
 public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener{
 	//收索
@@ -590,8 +589,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener{
 		 this.searchInput.setSelection( 
 				 this.searchInput.getText().toString().length() );
 		 this.searchInput.requestFocus();
-		 // The timer task runs after 300 ms on a timer thread, not the UI thread.
-		 new Timer().schedule(new ResetFilterListener(this), 300);
+		 new Handler().postDelayed(new ResetFilterListener(this), 300);
 		 
 	}
 	
