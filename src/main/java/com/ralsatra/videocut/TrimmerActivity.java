@@ -79,6 +79,11 @@ public class TrimmerActivity extends BaseActivity implements RangeSeekBarListene
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(path);
         duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         tvTime = (TextView) findViewById(R.id.tv_time);
         videoView = (VideoView) findViewById(R.id.video_view);
         videoView.setVideoPath(path);
