@@ -133,7 +133,7 @@ public class ExcelFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && tv_money != null) {
             if (UserUtils.isLogin()) {
                 tv_money.setText(UserUtils.getUserInfo().getUsers_balance());
                 getDataMonth();
