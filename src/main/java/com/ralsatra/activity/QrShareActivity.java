@@ -193,7 +193,7 @@ public class QrShareActivity extends BaseActivity implements QrShareImageAdapter
             dirPath.mkdir();
         try {
             // 这是文件名
-            String filePath = savePath + "/" + System.currentTimeMillis() + ".png";
+            String filePath = savePath + "/" + System.currentTimeMillis() + ".jpg";
             imagePath = filePath;
             FileOutputStream outputStream = new FileOutputStream(filePath);
             bm.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);

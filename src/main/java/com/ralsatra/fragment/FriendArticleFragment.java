@@ -231,7 +231,7 @@ public class FriendArticleFragment extends BaseFragment implements
         }
         FileOutputStream fos = null;
         try {
-            String path = filepath + "/" + System.currentTimeMillis() + ".png";
+            String path = filepath + "/" + System.currentTimeMillis() + ".jpg";
             fos = new FileOutputStream(path);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();

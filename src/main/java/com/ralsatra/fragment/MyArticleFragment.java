@@ -261,7 +261,7 @@ public class MyArticleFragment extends BaseFragment implements SwipeRefreshLayou
         String fileName = null;
         FileOutputStream fileOutputStream = null;
         try {
-            fileName = path + "/" + System.currentTimeMillis() + ".png";
+            fileName = path + "/" + System.currentTimeMillis() + ".jpg";
             fileOutputStream = new FileOutputStream(fileName);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 
