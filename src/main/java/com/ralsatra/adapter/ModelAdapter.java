@@ -162,6 +162,7 @@ public class ModelAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (v.getId() == R.id.share_layout) {
                 JumpUtils.jumpToShare(context, modelBean.get(getAdapterPosition()-1).getId());
             } else {

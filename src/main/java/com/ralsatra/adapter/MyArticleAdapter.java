@@ -110,6 +110,7 @@ public class MyArticleAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.tv_copy:
                     if (itemBeas.get(getAdapterPosition()).getDatas() != null) {

@@ -90,6 +90,7 @@ public class PubArticleAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()){
                 case R.id.iv_delete:
                     onItemClickerListener.onItemClick(1,getAdapterPosition());

@@ -76,6 +76,7 @@ public class QrShareImageAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             for (int i = 0; i < shareImgBeans.size(); i++) {
                 shareImgBeans.get(i).setCheck(false);
             }

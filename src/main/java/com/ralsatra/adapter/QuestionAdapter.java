@@ -83,6 +83,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             JumpUtils.jumpToQuestion(context, hotBean.get(getAdapterPosition()).getTitle(), hotBean.get(getAdapterPosition()).getCreatetime(), hotBean.get(getAdapterPosition()).getDesc());
         }
     }

@@ -121,6 +121,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (view.getId() == R.id.share_layout) {
                 JumpUtils.jumpToShare(context, searchBeen.get(getAdapterPosition()).getId());
             } else {

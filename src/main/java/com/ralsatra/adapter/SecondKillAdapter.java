@@ -100,6 +100,7 @@ public class SecondKillAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (view.getId() == R.id.share_layout) {
                 JumpUtils.jumpToShare(context, recommends.get(getAdapterPosition()).getId());
             } else {

@@ -113,6 +113,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.Holder> {
 		holder.image.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 				PreviewOpener.open(activity, items, holder.getAdapterPosition(), singleShareEnabled);
 			}
 		});
@@ -120,6 +121,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.Holder> {
 		holder.share.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 				((Shengcheng2) activity).shareSingle(holder.getAdapterPosition());
 			}
 		});
