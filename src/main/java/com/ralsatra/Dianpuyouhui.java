@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.shop.keshi.oku5e97u94fau4f18u60e0u5238;
+import com.shop.keshi.ok店铺优惠券;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class Dianpuyouhui extends okActivity {
     LinearLayout rootLayout;
     TextView titleView;
-    oku5e97u94fau4f18u60e0u5238 contentView;
+    ok店铺优惠券 contentView;
     String pageName = "";
     String title;
     String category;
@@ -84,7 +84,7 @@ public class Dianpuyouhui extends okActivity {
         backButton.setOnClickListener(new DianpuyouhuiBackListener(this));
 
         rootLayout = findViewById(R.id.root);
-        contentView = new oku5e97u94fau4f18u60e0u5238(this, category);
+        contentView = new ok店铺优惠券(this, category);
         // 如果有店铺信息，加入列表数据
         if (shopInfo != null) {
             // The shop object is added before load(), so it sits ahead of whatever load() adds.

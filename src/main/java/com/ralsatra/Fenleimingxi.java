@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.shop.keshi.oku5206u7c7bu7c7bu522b;
+import com.shop.keshi.ok分类类别;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -17,7 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 public class Fenleimingxi extends okActivity {
     LinearLayout rootLayout;
     TextView titleView;
-    oku5206u7c7bu7c7bu522b contentView;
+    ok分类类别 contentView;
     String pageName = "";
     String title;
     String subCategory;
@@ -71,7 +71,7 @@ public class Fenleimingxi extends okActivity {
 
 
         rootLayout = findViewById(R.id.root);
-        contentView = new oku5206u7c7bu7c7bu522b(this, category, subCategory);
+        contentView = new ok分类类别(this, category, subCategory);
         rootLayout.addView(contentView, -1, -1);
         contentView.load();
     }

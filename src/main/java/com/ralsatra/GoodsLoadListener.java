@@ -1,9 +1,9 @@
 package com.ralsatra;
 
-import com.shop.keshi.oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891;
+import com.shop.keshi.ok买家相册实拍视频;
 
 /** 验货精选: the video goods arrived, so the video pager shows their pages. */
-public class GoodsLoadListener implements oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891.LoadListener {
+public class GoodsLoadListener implements ok买家相册实拍视频.LoadListener {
     Maixc host;
 
     public GoodsLoadListener(Maixc host) {

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.shop.keshi.oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891;
+import com.shop.keshi.ok买家相册实拍视频;
 
 /**
  * 验货精选: a goods item of the grid was tapped; the video pager opens full screen (over the
  * player container, status bar hidden) at that item and its playback starts.
  */
-public class GoodsRefreshListener implements oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891.RefreshListener {
+public class GoodsRefreshListener implements ok买家相册实拍视频.RefreshListener {
     Maixc host;
 
     public GoodsRefreshListener(Maixc host) {

@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.shop.keshi.oku6211u7684u6536u85cfu660eu7ec6;
-import com.shop.keshi.oku6211u7684u8db3u8ff9u660eu7ec6;
-import com.shop.keshi.oku8d2du7269u8f66u660eu7ec6;
+import com.shop.keshi.ok我的收藏明细;
+import com.shop.keshi.ok我的足迹明细;
+import com.shop.keshi.ok购物车明细;
 import com.lormemex.zsq.tab.SlidingTabLayout;
 import com.ok.xsfanyexiaoguo.JazzyViewPager;
 import com.ok.xsfanyexiaoguo.OutlineContainer;
@@ -35,9 +35,9 @@ public class Gouwuchacj extends okActivity {
 
     String pageName = "";
 
-    oku8d2du7269u8f66u660eu7ec6 cartView; // 购物车清单
-    oku6211u7684u6536u85cfu660eu7ec6 favoriteView; // 收藏清单
-    oku6211u7684u8db3u8ff9u660eu7ec6 footprintView; // 足迹清单
+    ok购物车明细 cartView; // 购物车清单
+    ok我的收藏明细 favoriteView; // 收藏清单
+    ok我的足迹明细 footprintView; // 足迹清单
     String[] tabTitles = {"购物车", "收藏", "足迹"}; // 分页按钮
 
     public int tabIndex = 0; // 当前分页
@@ -101,11 +101,11 @@ public class Gouwuchacj extends okActivity {
         pageViews = new ArrayList<View>();
         // The string passed to each list ("0", "1", "2") matches its position in pageViews and in
         // tabTitles.
-        cartView = new oku8d2du7269u8f66u660eu7ec6(this, "0");
+        cartView = new ok购物车明细(this, "0");
         pageViews.add(cartView);
-        favoriteView = new oku6211u7684u6536u85cfu660eu7ec6(this, "1");
+        favoriteView = new ok我的收藏明细(this, "1");
         pageViews.add(favoriteView);
-        footprintView = new oku6211u7684u8db3u8ff9u660eu7ec6(this, "2");
+        footprintView = new ok我的足迹明细(this, "2");
         pageViews.add(footprintView);
 
         pagerAdapter = new TabPagerAdapter();

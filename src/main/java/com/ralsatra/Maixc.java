@@ -32,15 +32,15 @@ import com.lormemex.zsq.net.lei.CouponClaimRequest;
 import com.lormemex.zsq.net.lei.LoginState;
 import com.lormemex.zsqdlb.util.StringUtils;
 import com.cymetor.ShareLauncher;
-import com.shop.keshi.oku4e70u5bb6u76f8u518c;
-import com.shop.keshi.oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891;
+import com.shop.keshi.ok买家相册;
+import com.shop.keshi.ok买家相册实拍视频;
 import com.shop.keshi.VerticalViewPager;
 import com.lormemex.zsq.tab.SlidingTabLayout;
 import com.ok.xsfanyexiaoguo.JazzyViewPager;
 import com.ok.xsfanyexiaoguo.OutlineContainer;
 import com.evrilix.EvriLix.MaterialProgressBar;
 import com.evrilix.EvriLix.PictureLoader;
-import com.brineto.okvitamiomg.oku53efu89c6u64adu653eu5668;
+import com.brineto.okvitamiomg.ok可视播放器;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
@@ -61,19 +61,19 @@ public class Maixc extends AppCompatActivity {
     LinearLayout rootLayout;
     LinearLayout tabContainer;
     TextView titleView;
-    oku4e70u5bb6u76f8u518c goodsListView;
+    ok买家相册 goodsListView;
     String goodsName;
     String goodsId;
 
     String activityTag;
-    oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891 liveVideoGoodsLoader;
+    ok买家相册实拍视频 liveVideoGoodsLoader;
     LoadingDialog loadingDialog;
     SlidingTabLayout tabLayout;
     String pageId;
     public JazzyViewPager jazzyPager;
     ProductPagerAdapter productAdapter;
     RelativeLayout playerContainer;
-    oku53efu89c6u64adu653eu5668 playerController;
+    ok可视播放器 playerController;
     Animation slideInAnimation;
     VideoPagerAdapter videoAdapter;
     VerticalViewPager videoPager;
@@ -154,8 +154,8 @@ public class Maixc extends AppCompatActivity {
         this.pageViews = new ArrayList<>();
         this.rootLayout = findViewById(R.id.root);
         this.tabContainer = findViewById(R.id.tab);
-        this.goodsListView = new oku4e70u5bb6u76f8u518c(this, this.tabIds[0], this.tabIds[0]);
-        this.liveVideoGoodsLoader = new oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891(this, this.goodsName, this.goodsId);
+        this.goodsListView = new ok买家相册(this, this.tabIds[0], this.tabIds[0]);
+        this.liveVideoGoodsLoader = new ok买家相册实拍视频(this, this.goodsName, this.goodsId);
         this.pageViews.add(this.goodsListView);
         this.productAdapter = new ProductPagerAdapter();
         this.jazzyPager.setAdapter(this.productAdapter);
@@ -214,7 +214,7 @@ public class Maixc extends AppCompatActivity {
         this.itemViews = new HashMap<>();
         this.videoAdapter = new VideoPagerAdapter();
         this.videoPager.setAdapter(this.videoAdapter);
-        this.playerController = new oku53efu89c6u64adu653eu5668(this, new PlayerCallback(this));
+        this.playerController = new ok可视播放器(this, new PlayerCallback(this));
         this.slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.ok_xinshangpin_slide_in_top);
     }
 

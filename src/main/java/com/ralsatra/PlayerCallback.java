@@ -2,10 +2,10 @@ package com.ralsatra;
 
 import android.view.View;
 
-import com.brineto.okvitamiomg.oku53efu89c6u64adu653eu5668;
+import com.brineto.okvitamiomg.ok可视播放器;
 
 /** 验货精选 player events: once the video is ready its page's cover goes; at its end the cover comes back. */
-public class PlayerCallback implements oku53efu89c6u64adu653eu5668.Listener {
+public class PlayerCallback implements ok可视播放器.Listener {
     Maixc host;
 
     public PlayerCallback(Maixc host) {

@@ -28,7 +28,7 @@ import com.common.util.DensityUtil;
 import com.lormemex.zsq.common.VersionHelper;
 import com.lormemex.zsq.duihua.CommonDialog;
 import com.lormemex.zsq.duihua.ShareImagesDialog;
-import com.lormemex.zsq.duihua.oku5206u4eabu6a21u677fu5bf9u8bddu6846;
+import com.lormemex.zsq.duihua.ok分享模板对话框;
 import com.shop.keshi.ZDGridView;
 import com.lormemex.zsq.net.CipherUtil;
 import com.lormemex.zsq.net.lei.BackgroundTask;
@@ -98,7 +98,7 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
     ImageView dragImage;
     AbsoluteLayout dragLayout;
     TextView editTemplateText;
-    oku5206u4eabu6a21u677fu5bf9u8bddu6846 templateDialog;
+    ok分享模板对话框 templateDialog;
     TextView moneyText;
     Drawable selectedIcon;
     Drawable unselectedIcon;
@@ -349,7 +349,7 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
         this.findViewById(R.id.lk_share_fenxiang).setOnClickListener(this.pinpaiCallback);
         this.findViewById(R.id.lk_cope).setOnClickListener(new CopyClickListener(this));
         this.moneyText = (TextView)this.findViewById(R.id.lk_count_money);
-        this.templateDialog = new oku5206u4eabu6a21u677fu5bf9u8bddu6846(this, new TemplateDialogListener(this));
+        this.templateDialog = new ok分享模板对话框(this, new TemplateDialogListener(this));
         this.editTemplateText.setOnClickListener(new EditTemplateClickListener(this));
         this.initDragViews();
         this.cacheDir = StorageUtils.getOwnCacheDirectory(this, new StringBuilder(String.valueOf(application.storageDir)).append("/DFGLMTW").toString()).toString();
@@ -628,8 +628,8 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
         if (this.itemJson.optString("good_hfwa").length() > 0) {
             return;
         }
-        this.editTemplateText.setText(oku5206u4eabu6a21u677fu5bf9u8bddu6846.getTemplateName(oku5206u4eabu6a21u677fu5bf9u8bddu6846.getSelectedIndex()));
-        this.contentEditor.setTexts2(oku5206u4eabu6a21u677fu5bf9u8bddu6846.fillTemplate(oku5206u4eabu6a21u677fu5bf9u8bddu6846.getTemplate(oku5206u4eabu6a21u677fu5bf9u8bddu6846.getSelectedIndex()), this.goodTitle, this.goodPrice, this.endPrice, this.recommendText, this.itemUrl, new String[] { this.taokouling, this.commissionText }));
+        this.editTemplateText.setText(ok分享模板对话框.getTemplateName(ok分享模板对话框.getSelectedIndex()));
+        this.contentEditor.setTexts2(ok分享模板对话框.fillTemplate(ok分享模板对话框.getTemplate(ok分享模板对话框.getSelectedIndex()), this.goodTitle, this.goodPrice, this.endPrice, this.recommendText, this.itemUrl, new String[] { this.taokouling, this.commissionText }));
     }
     
     public void saveCopyText() {

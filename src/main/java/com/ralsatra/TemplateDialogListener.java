@@ -2,10 +2,10 @@ package com.ralsatra;
 
 import android.content.Intent;
 
-import com.lormemex.zsq.duihua.oku5206u4eabu6a21u677fu5bf9u8bddu6846;
+import com.lormemex.zsq.duihua.ok分享模板对话框;
 
 /** The template dialog of the composer: a chosen template rewrites the text, edit opens the editor (26). */
-class TemplateDialogListener implements oku5206u4eabu6a21u677fu5bf9u8bddu6846.Listener {
+class TemplateDialogListener implements ok分享模板对话框.Listener {
 	final Shengcheng activity;
 
 	TemplateDialogListener(Shengcheng activity) {

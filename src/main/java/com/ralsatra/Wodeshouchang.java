@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.shop.keshi.oku6211u7684u6536u85cf;
+import com.shop.keshi.ok我的收藏;
 import com.lormemex.zsq.tab.SlidingTabLayout;
 import com.ok.xsfanyexiaoguo.JazzyViewPager;
 import com.ok.xsfanyexiaoguo.OutlineContainer;
@@ -24,9 +24,9 @@ public class Wodeshouchang extends okActivity {
 	TextView titleText;
 	SlidingTabLayout tabLayout;
 	LinearLayout root;
-	oku6211u7684u6536u85cf favoritesPage;
+	ok我的收藏 favoritesPage;
 	public JazzyViewPager pager;
-	oku6211u7684u6536u85cf trackPage;
+	ok我的收藏 trackPage;
 
 	TabPagerAdapter pagerAdapter;
 	String sessionKey = "";
@@ -77,10 +77,10 @@ public class Wodeshouchang extends okActivity {
 		this.pager = new JazzyViewPager(this);
 		
 		pages=new ArrayList<>();
-		this.favoritesPage = new oku6211u7684u6536u85cf(Wodeshouchang.this,"1");
+		this.favoritesPage = new ok我的收藏(Wodeshouchang.this,"1");
 		
 		pages.add(this.favoritesPage);
-		this.trackPage = new oku6211u7684u6536u85cf(Wodeshouchang.this,"2");
+		this.trackPage = new ok我的收藏(Wodeshouchang.this,"2");
 		pages.add(this.trackPage);
 
 		

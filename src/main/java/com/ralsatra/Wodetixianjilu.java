@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.common.util.DensityUtil;
-import com.shop.keshi.oku63d0u73b0u660eu7ec6;
+import com.shop.keshi.ok提现明细;
 import com.lormemex.zsq.tab.SlidingTabLayout;
 import com.ok.xsfanyexiaoguo.JazzyViewPager;
 import com.ok.xsfanyexiaoguo.OutlineContainer;
@@ -29,7 +29,7 @@ public class Wodetixianjilu extends AppCompatActivity {
 	 */
 	String[] tabStatusParams = new String[]{"", "status=0&", "status=1&", "status=2&"};
 	TextView titleView;
-	ArrayList<oku63d0u73b0u660eu7ec6> pages = new ArrayList<>();
+	ArrayList<ok提现明细> pages = new ArrayList<>();
 	LinearLayout rootLayout;
 	SlidingTabLayout tabLayout;
 	LinearLayout tabContainer;
@@ -99,7 +99,7 @@ public class Wodetixianjilu extends AppCompatActivity {
 		view.setBackgroundColor(Color.parseColor("#EFF0F6"));
 		this.rootLayout.addView(view, -1, DensityUtil.dp2px(1));
 		for (int i = 0; i < this.tabTitles.length; i++) {
-			oku63d0u73b0u660eu7ec6 page = new oku63d0u73b0u660eu7ec6(this, this.tabStatusParams[i]);
+			ok提现明细 page = new ok提现明细(this, this.tabStatusParams[i]);
 			this.pages.add(page);
 		}
 		// Only the first tab's page is loaded at creation.

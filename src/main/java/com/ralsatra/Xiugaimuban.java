@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.common.util.AnalyticsContext;
 import com.common.util.DensityUtil;
 import com.lormemex.zsqdlb.util.PrefsUtil;
-import com.lormemex.zsq.duihua.oku5206u4eabu6a21u677fu5bf9u8bddu6846;
+import com.lormemex.zsq.duihua.ok分享模板对话框;
 import com.shop.keshi.PriceDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -155,7 +155,7 @@ public class Xiugaimuban extends okActivity{
 			public void onClick(View v) {
 				// The reset reads contentEdit only when clicked. The field is assigned later in
 				// onCreate, so by any click it is already set.
-				contentEdit.setText(oku5206u4eabu6a21u677fu5bf9u8bddu6846.loadTemplateContent(goodsId,false));
+				contentEdit.setText(ok分享模板对话框.loadTemplateContent(goodsId,false));
 			}
 		});
 
@@ -204,13 +204,13 @@ public class Xiugaimuban extends okActivity{
 		}
 
 		//设置模板的名字
-		templateNameView.setText(oku5206u4eabu6a21u677fu5bf9u8bddu6846.getTemplateName(goodsId));
+		templateNameView.setText(ok分享模板对话框.getTemplateName(goodsId));
 
 
 		/*模板内容编辑框*/
 		contentEdit=(EditText)findViewById(R.id.edt_shape_content);
 		/*模板内容编设置显示内容*/
-		contentEdit.setText(oku5206u4eabu6a21u677fu5bf9u8bddu6846.getTemplateContent(goodsId));
+		contentEdit.setText(ok分享模板对话框.getTemplateContent(goodsId));
 
 		/*底部按钮*/
 		previewButton = (TextView) findViewById(R.id.tv_preview_and_save);
@@ -244,8 +244,8 @@ public class Xiugaimuban extends okActivity{
 		// isValid always returns true, so every text, including an empty one, is saved.
 		if(isValid(temp)){
 			/*保存新设置*/
-			PrefsUtil.putString(oku5206u4eabu6a21u677fu5bf9u8bddu6846.FILE,
-				oku5206u4eabu6a21u677fu5bf9u8bddu6846.getTemplateKey(goodsId),
+			PrefsUtil.putString(ok分享模板对话框.FILE,
+				ok分享模板对话框.getTemplateKey(goodsId),
 				temp
 			);
 			setResult(2);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.shop.keshi.oku4e00u5206u8d2d;
+import com.shop.keshi.ok一分购;
 import com.lormemex.zsq.shipei.SearchResultAdapter.ClickCallback;
 import com.umeng.analytics.MobclickAgent;
 
@@ -31,7 +31,7 @@ public class Yifen extends okActivity{
 	
 	LinearLayout rootLayout;
 	TextView titleView;
-	oku4e00u5206u8d2d buyPanel;
+	ok一分购 buyPanel;
 
 	@Override
 	protected void onDestroy() {
@@ -72,7 +72,7 @@ public class Yifen extends okActivity{
 		
 		rootLayout=(LinearLayout)findViewById(R.id.root);
 
-		buyPanel=new oku4e00u5206u8d2d(this);
+		buyPanel=new ok一分购(this);
 		buyPanel.setOn一份购返回(returnListener);
 		// -1 for both sizes is MATCH_PARENT, so the panel fills the root.
 		rootLayout.addView(buyPanel, -1, -1);

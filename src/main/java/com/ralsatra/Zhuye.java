@@ -25,10 +25,10 @@ import com.lormemex.zsq.net.lei.LoginState;
 import com.lormemex.zsq.net.lei.StartupRequest;
 import com.lormemex.zsqdlb.util.PrefsUtil;
 import com.lormemex.zsqdlb.util.TimeUtil;
-import com.shop.keshi.oku4e3bu9875u6536u85cf;
-import com.shop.keshi.oku53d1u73b0;
-import com.shop.keshi.oku5927u4e3bu9875;
-import com.shop.keshi.oku6211u7684;
+import com.shop.keshi.ok主页收藏;
+import com.shop.keshi.ok发现;
+import com.shop.keshi.ok大主页;
+import com.shop.keshi.ok我的;
 import com.lormemex.zsqdlb.keshi.Qieliekeshi;
 import com.cymetor.DownloadService;
 import com.tencent.android.tpush.XGPushManager;
@@ -52,10 +52,10 @@ public class Zhuye extends okActivity implements com.lormemex.zsqdlb.keshi.TabSe
     AppInfo appInfo = null;
     NetworkMonitor 网络监听 = null;
     RelativeLayout 根 = null;
-    oku5927u4e3bu9875 主页 = null;
-    oku6211u7684 我的页面 = null;
-    oku53d1u73b0 发现页面 = null;
-    oku4e3bu9875u6536u85cf 收藏页面 = null;
+    ok大主页 主页 = null;
+    ok我的 我的页面 = null;
+    ok发现 发现页面 = null;
+    ok主页收藏 收藏页面 = null;
     com.lormemex.zsq.shipei.CategoryAdapter 分类适配 = null;
     int 当前选中位置 = 0;
     /**
@@ -131,7 +131,7 @@ public class Zhuye extends okActivity implements com.lormemex.zsqdlb.keshi.TabSe
 
 		// The home page is added first so it sits under the other pages, which start hidden and
 		// are added later.
-		主页 = new oku5927u4e3bu9875(this);
+		主页 = new ok大主页(this);
         根.addView(主页, -1, -1);
 
 		//初始化Tab
@@ -143,17 +143,17 @@ public class Zhuye extends okActivity implements com.lormemex.zsqdlb.keshi.TabSe
 		setupCategories();
 
 
-		我的页面 = new oku6211u7684(this);
+		我的页面 = new ok我的(this);
 		我的页面.setVisibility(View.GONE);
         我的页面.set我的(new MineListener(this));
 		根.addView(我的页面, -1, -1);
  
-		发现页面 = new oku53d1u73b0(this);
+		发现页面 = new ok发现(this);
 		发现页面.setBackgroundColor(0xffffffff);  //白
 		发现页面.setVisibility(View.GONE);
 		根.addView(发现页面, -1, -1);
 		//收藏界面
-		收藏页面 = new oku4e3bu9875u6536u85cf(this);
+		收藏页面 = new ok主页收藏(this);
 		收藏页面.setVisibility(View.GONE);
 		根.addView(收藏页面, -1, -1);
 		
@@ -262,13 +262,13 @@ public class Zhuye extends okActivity implements com.lormemex.zsqdlb.keshi.TabSe
             //登录状态变化后重建页面
             根.removeAllViews();
             主页.loopTask.stop();
-            主页 = new oku5927u4e3bu9875(this);
+            主页 = new ok大主页(this);
             // The new home page needs its category button listener again, as the one from
             // setupCategories was on the old instance.
             主页.categoryButton.setOnClickListener(new HomeMenuListener(this));
             根.addView(主页, -1, -1);
             根.addView(我的页面, -1, -1);
-            发现页面 = new oku53d1u73b0(this);
+            发现页面 = new ok发现(this);
             发现页面.setBackgroundColor(0xffffffff);
             发现页面.setVisibility(View.GONE);
             根.addView(发现页面, -1, -1);

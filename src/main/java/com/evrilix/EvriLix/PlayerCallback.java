@@ -3,10 +3,10 @@ package com.evrilix.EvriLix;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.brineto.okvitamiomg.oku53efu89c6u64adu653eu5668;
+import com.brineto.okvitamiomg.ok可视播放器;
 
 /** While the page's video plays its cover is hidden; when it ends the cover is back. */
-class PlayerCallback implements oku53efu89c6u64adu653eu5668.Listener {
+class PlayerCallback implements ok可视播放器.Listener {
 	final PubuTuwenliulan activity;
 
 	PlayerCallback(PubuTuwenliulan activity) {

@@ -31,7 +31,7 @@ import com.ralsatra.ViewUtils;
 import com.ralsatra.application;
 import com.ralsatra.okxiangqing;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.brineto.okvitamiomg.oku53efu89c6u64adu653eu5668;
+import com.brineto.okvitamiomg.ok可视播放器;
 import com.cymetor.ShareLauncher;
 import com.umeng.analytics.MobclickAgent;
 
@@ -81,7 +81,7 @@ public class PubuTuwenliulan
     ImageView avatarView;
     View couponBackground;
     Animation slideInAnimation;
-    oku53efu89c6u64adu653eu5668 shareHelper;
+    ok可视播放器 shareHelper;
     public int currentPosition = 0;
     public int lastPosition = 0;
     public boolean flag = false;
@@ -190,7 +190,7 @@ public class PubuTuwenliulan
         if (this.goodsId.length() > 0) {
             this.detailLoader.load(this.goodsId, this.couponActivityId);
         }
-        this.shareHelper = new oku53efu89c6u64adu653eu5668(this, new PlayerCallback(this));
+        this.shareHelper = new ok可视播放器(this, new PlayerCallback(this));
         this.favoriteIcon = ((ImageView)findViewById(R.id.shouchang_img));
         this.favoriteText = ((TextView)findViewById(R.id.shouchang_text));
         if (this.goodsId.length() > 0) {

@@ -19,12 +19,12 @@ import org.json.JSONObject;
  * The favourites page of the home screen (主页收藏): the items the item screens saved
  * (FavoriteManager); signed out, a hint with a button that opens the login screen (request 601, as Zhuye's tabs do).
  */
-public class oku4e3bu9875u6536u85cf extends LinearLayout implements View.OnClickListener {
+public class ok主页收藏 extends LinearLayout implements View.OnClickListener {
     Activity activity;
     LinearLayout list;
     TextView status;
 
-    public oku4e3bu9875u6536u85cf(Activity activity) {
+    public ok主页收藏(Activity activity) {
         super(activity);
         this.activity = activity;
         setOrientation(VERTICAL);

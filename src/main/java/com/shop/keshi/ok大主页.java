@@ -27,7 +27,7 @@ import java.util.List;
  * The home page of the main screen (大主页): a top bar with the category button and the category
  * tabs, a turning banner and the coupon items of the chosen category, both from the server.
  */
-public class oku5927u4e3bu9875 extends LinearLayout implements ServerCallback {
+public class ok大主页 extends LinearLayout implements ServerCallback {
     public BannerLoop loopTask;
     public View categoryButton;
 
@@ -44,7 +44,7 @@ public class oku5927u4e3bu9875 extends LinearLayout implements ServerCallback {
     static final String[] CATEGORIES = {"精选", "女装", "男装", "内衣", "美妆", "鞋包配饰", "母婴", "居家", "美食", "数码家电", "文体车品"};
     static final String[] CATEGORY_IDS = {"", "1", "2", "3", "5", "8", "4", "7", "6", "11", "10"};
 
-    public oku5927u4e3bu9875(Activity activity) {
+    public ok大主页(Activity activity) {
         super(activity);
         this.activity = activity;
         setOrientation(VERTICAL);

@@ -11,8 +11,8 @@ import org.json.JSONObject;
  * 购物车明细: the user's Taobao cart. The cart lives in the Taobao trade SDK, which has no session
  * here (see README, stand-ins), so the list stays empty; the screen's cart icon opens the cart page.
  */
-public class oku8d2du7269u8f66u660eu7ec6 extends LocalGoodsView {
-    public oku8d2du7269u8f66u660eu7ec6(Context context, String index) {
+public class ok购物车明细 extends LocalGoodsView {
+    public ok购物车明细(Context context, String index) {
         super(context);
     }
 

@@ -14,11 +14,11 @@ import com.lormemex.zsq.net.lei.ServerRequest;
 import org.json.JSONObject;
 
 /** "分类类别": the goods of a category whose text holds the sub-category, a page at a time as the list is scrolled. */
-public class oku5206u7c7bu7c7bu522b extends ServerListView {
+public class ok分类类别 extends ServerListView {
 	private final String category;
 	private final String subCategory;
 
-	public oku5206u7c7bu7c7bu522b(Context context, String category, String subCategory) {
+	public ok分类类别(Context context, String category, String subCategory) {
 		super(context, "暂无商品");
 		this.category = category == null ? "" : category;
 		this.subCategory = subCategory;

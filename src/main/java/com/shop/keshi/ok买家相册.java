@@ -11,13 +11,13 @@ import org.json.JSONObject;
  * 打卡, is every category). A tap opens the same goods in the host's full-screen video pager,
  * through the 实拍视频 loader made for the same screen.
  */
-public class oku4e70u5bb6u76f8u518c extends GoodsListView {
+public class ok买家相册 extends GoodsListView {
 
-    public oku4e70u5bb6u76f8u518c(final Context context, String tabId, String name) {
+    public ok买家相册(final Context context, String tabId, String name) {
         super(context, query(tabId), new SearchResultAdapter(context) {
             @Override
             protected void onItemClick(int position, JSONObject item) {
-                oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891.open(context, position, dataList);
+                ok买家相册实拍视频.open(context, position, dataList);
             }
         });
     }

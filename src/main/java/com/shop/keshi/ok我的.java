@@ -20,14 +20,14 @@ import org.json.JSONObject;
  * The mine page (我的): the signed-in user's avatar and name, balance and invite code, fetched
  * again by loadData. Signed out, the header leads to the login screen.
  */
-public class oku6211u7684 extends LinearLayout implements ServerCallback, View.OnClickListener {
+public class ok我的 extends LinearLayout implements ServerCallback, View.OnClickListener {
     Activity activity;
     MineListener listener;
     ImageView avatar;
     TextView name;
     LinearLayout entries;
 
-    public oku6211u7684(Activity activity) {
+    public ok我的(Activity activity) {
         super(activity);
         this.activity = activity;
         setOrientation(VERTICAL);

@@ -9,7 +9,7 @@ import android.widget.VideoView;
  * Plays a video inside a page of a host screen: one VideoView that moves into the container it is
  * given. The host hears of the player's events through its Listener.
  */
-public class oku53efu89c6u64adu653eu5668 implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener,
+public class ok可视播放器 implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener,
 		MediaPlayer.OnErrorListener {
 
 	/** Player events for the host screen. */
@@ -23,7 +23,7 @@ public class oku53efu89c6u64adu653eu5668 implements MediaPlayer.OnPreparedListen
 	final Listener listener;
 	VideoView videoView;
 
-	public oku53efu89c6u64adu653eu5668(Activity activity, Listener listener) {
+	public ok可视播放器(Activity activity, Listener listener) {
 		this.activity = activity;
 		this.listener = listener;
 	}

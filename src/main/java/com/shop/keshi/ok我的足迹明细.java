@@ -9,8 +9,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /** 我的足迹明细: the goods the user opened from a list, newest first. */
-public class oku6211u7684u8db3u8ff9u660eu7ec6 extends LocalGoodsView {
-    public oku6211u7684u8db3u8ff9u660eu7ec6(Context context, String index) {
+public class ok我的足迹明细 extends LocalGoodsView {
+    public ok我的足迹明细(Context context, String index) {
         super(context);
     }
 

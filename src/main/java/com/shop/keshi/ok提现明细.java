@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * "提现明细": the user's withdrawals, newest first, a page at a time; statusQuery ("", "status=0&",
  * ...) narrows them to one state. The next page loads when the list is scrolled to its end.
  */
-public class oku63d0u73b0u660eu7ec6 extends ServerListView {
+public class ok提现明细 extends ServerListView {
 	private static final String[] STATES = {"未审核", "已打款", "已拒绝"};
 	private final String statusQuery;
 
-	public oku63d0u73b0u660eu7ec6(Context context, String statusQuery) {
+	public ok提现明细(Context context, String statusQuery) {
 		super(context, "暂无记录");
 		this.statusQuery = statusQuery;
 	}

@@ -18,12 +18,12 @@ import org.json.JSONObject;
  * The discover page (发现): the entries the server lists (a name, an icon and a link), four to a
  * row; a tap opens the entry's link.
  */
-public class oku53d1u73b0 extends LinearLayout implements ServerCallback {
+public class ok发现 extends LinearLayout implements ServerCallback {
     Activity activity;
     LinearLayout grid;
     TextView status;
 
-    public oku53d1u73b0(Activity activity) {
+    public ok发现(Activity activity) {
         super(activity);
         this.activity = activity;
         setOrientation(VERTICAL);

@@ -21,11 +21,11 @@ import org.json.JSONObject;
  * ("1" favourites, "2" footprints).
  * In edit mode each row gets a delete button.
  */
-public class oku6211u7684u6536u85cf extends ServerListView {
+public class ok我的收藏 extends ServerListView {
 	private final String type;
 	private boolean editing = false;
 
-	public oku6211u7684u6536u85cf(Context context, String type) {
+	public ok我的收藏(Context context, String type) {
 		super(context, "暂无记录");
 		this.type = type;
 	}

@@ -13,7 +13,7 @@ import com.ralsatra.Shengcheng;
  * composer reads it; the placeholders {title} {price} {endPrice} {desc} {descs} {url} {urls} {tkl}
  * {tkls} {emoji} {yongjin} are filled by fillTemplate.
  */
-public class oku5206u4eabu6a21u677fu5bf9u8bddu6846 {
+public class ok分享模板对话框 {
 
 	public interface Listener {
 		void onTemplateSelected(int index);
@@ -29,7 +29,7 @@ public class oku5206u4eabu6a21u677fu5bf9u8bddu6846 {
 	final Listener listener;
 	AlertDialog dialog;
 
-	public oku5206u4eabu6a21u677fu5bf9u8bddu6846(Activity activity, Listener listener) {
+	public ok分享模板对话框(Activity activity, Listener listener) {
 		this.activity = activity;
 		this.listener = listener;
 	}

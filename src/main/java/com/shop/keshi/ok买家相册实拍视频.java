@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * goodsData for the host's video pager, and tells the refresh listener which item to open when the
  * grid on the same screen is tapped.
  */
-public class oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891 implements NetCallback {
+public class ok买家相册实拍视频 implements NetCallback {
 
     public interface LoadListener {
         void onLoaded();
@@ -41,12 +41,12 @@ public class oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891 implements NetCallback {
     }
 
     /** The loader of the screen on top, which its grid opens. */
-    static WeakReference<oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891> active = new WeakReference<>(null);
+    static WeakReference<ok买家相册实拍视频> active = new WeakReference<>(null);
     public GoodsData goodsData = new GoodsData();
     final Context context;
     RefreshListener refreshListener;
 
-    public oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891(Context context, String goodsName, String goodsId) {
+    public ok买家相册实拍视频(Context context, String goodsName, String goodsId) {
         this.context = context;
     }
 
@@ -60,7 +60,7 @@ public class oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891 implements NetCallback {
      * grid's items past its own first page, so that it holds what the grid has paged.
      */
     static void open(Context context, int position, List<JSONObject> shown) {
-        oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891 loader = active.get();
+        ok买家相册实拍视频 loader = active.get();
         if (loader == null || loader.context != context) {
             return;
         }
@@ -77,7 +77,7 @@ public class oku4e70u5bb6u76f8u518cu5b9eu62cdu89c6u9891 implements NetCallback {
     }
 
     public void load() {
-        String url = CipherUtil.getApiHost("") + GoodsListView.PATH + "?limit=20&offset=0" + oku4e70u5bb6u76f8u518c.query("-99")
+        String url = CipherUtil.getApiHost("") + GoodsListView.PATH + "?limit=20&offset=0" + ok买家相册.query("-99")
                 + "&timestamp=" + IdGenerator.generate(2);
         url = url + CipherUtil.sign(url);
         new HttpRequestTask(1, url, null, new String[]{"token"}, new String[]{LoginState.getToken()}, "UTF-8", 10000, this, "GET", true);
