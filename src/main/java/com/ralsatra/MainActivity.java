@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -121,7 +122,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         // created and before rows are drawn.
         setItemPadding(Color.parseColor("#ffffff"), Color.parseColor("#ffffff"), DensityUtil.dp2px(45), DensityUtil.dp2px(20), DensityUtil.dp2px(20), Color.parseColor("#F6F6F6"));
         setTitleSpacing(DensityUtil.dp2px(25), DensityUtil.dp2px(25), DensityUtil.dp2px(15));
-        setTextStyle(16, -16777216);
+        setTextStyle(16, Color.BLACK);
         setSubtitleSpacing(14, Color.parseColor("#787878"), 0);
         setIconSpacing(DensityUtil.dp2px(7), DensityUtil.dp2px(11), DensityUtil.dp2px(10));
         setDividerStyle(0, Color.parseColor("#dddddd"));
@@ -211,10 +212,10 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
     public TextView createLabel(String str) {
         TextView textView = new TextView(this);
         textView.setText(str);
-        textView.setTextColor(-16777216);
-        textView.setGravity(17);
+        textView.setTextColor(Color.BLACK);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextSize(16.0f);
-        textView.setBackgroundColor(-1);
+        textView.setBackgroundColor(Color.WHITE);
         return textView;
     }
 
@@ -571,7 +572,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         this.popupMenu.addItem("", "禁止检测", "");
         // Popup height is 48 dp per option, so three options give 144 dp. The width is fixed at
         // 120 dp.
-        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
+        this.popupMenu.prepare(view, 3, 0.2f, Color.WHITE, Color.BLACK, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
         this.popupMenu.show();
     }
 
@@ -580,7 +581,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         this.popupMenu.addItem("", this.packageHelper.isServiceEnabled() ? "去关闭" : "去打开", "");
         this.popupMenu.addItem("", "使用说明", "");
         this.popupMenu.addItem("", "粘粘配置", "");
-        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
+        this.popupMenu.prepare(view, 3, 0.2f, Color.WHITE, Color.BLACK, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
         this.popupMenu.show();
     }
 
@@ -589,7 +590,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         this.popupMenu.addItem("", LoginState.getWechatOpenId().length() > 10 ? "解绑微信" : "绑定微信", "");
         // Not dismissed on selection, unlike the scope and service menus.
         this.popupMenu.autoDismiss = false;
-        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
+        this.popupMenu.prepare(view, 3, 0.2f, Color.WHITE, Color.BLACK, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
         this.popupMenu.show();
     }
 
@@ -613,7 +614,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
             this.popupMenu.addItem("", "绑定支付宝", "");
         }
         this.popupMenu.autoDismiss = false;
-        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
+        this.popupMenu.prepare(view, 3, 0.2f, Color.WHITE, Color.BLACK, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
         this.popupMenu.show();
     }
 
@@ -621,7 +622,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         this.popupMenu = new OptionPopup(this, 3, this);
         this.popupMenu.addItem("", LoginState.getPhone().length() == 11 ? "更换手机号码" : "绑定手机号", "");
         this.popupMenu.autoDismiss = false;
-        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
+        this.popupMenu.prepare(view, 3, 0.2f, Color.WHITE, Color.BLACK, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
         this.popupMenu.show();
     }
 
@@ -629,7 +630,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         this.popupMenu = new OptionPopup(this, 4, this);
         this.popupMenu.addItem("", "退出登录", "");
         this.popupMenu.autoDismiss = false;
-        this.popupMenu.prepare(view, 3, 0.2f, -1, -16777216, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
+        this.popupMenu.prepare(view, 3, 0.2f, Color.WHITE, Color.BLACK, 1, DensityUtil.dp2px(120), DensityUtil.dp2px(this.popupMenu.items.size() * 48), DensityUtil.dp2px(40));
         this.popupMenu.show();
     }
 

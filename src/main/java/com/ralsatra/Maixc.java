@@ -193,7 +193,7 @@ public class Maixc extends AppCompatActivity {
     public void setTabFullWidth(boolean enableFullWidth) {
         try {
             LinearLayout tabStrip = (LinearLayout) this.tabLayout.getChildAt(0);
-            tabStrip.setGravity(17);
+            tabStrip.setGravity(Gravity.CENTER);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) tabStrip.getLayoutParams();
             if (enableFullWidth) {
                 params.width = -1;
@@ -268,7 +268,7 @@ public class Maixc extends AppCompatActivity {
             setFullscreen(true);
             this.fullscreenContainer = null;
             this.view_custom = null;
-            this.playerContainer.setVisibility(8);
+            this.playerContainer.setVisibility(View.GONE);
         }
     }
 

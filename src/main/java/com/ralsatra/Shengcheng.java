@@ -256,10 +256,10 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
             // In entry mode 1 the content stays invisible (4) until the share dialog closes and
             // onShareDialogClosed makes it visible.
             if (this.entryMode == 1) {
-                this.containerView.setVisibility(4);
+                this.containerView.setVisibility(View.INVISIBLE);
             }
             else {
-                this.containerView.setVisibility(0);
+                this.containerView.setVisibility(View.VISIBLE);
             }
             this.jsonString = this.getIntent().getExtras().getString("json");
             this.itemJson = new JSONObject(this.jsonString);

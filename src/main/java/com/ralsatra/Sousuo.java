@@ -9,6 +9,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -525,7 +526,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 		localTextView.setTextColor(Color.parseColor("#4F4F4F"));
 		localTextView.setBackgroundResource(com.ralsatra.R.drawable.textview_bg);
 		// 17 is Gravity.CENTER.
-		localTextView.setGravity(17);
+		localTextView.setGravity(Gravity.CENTER);
 		localTextView.setSingleLine(true);
 		localTextView.setEllipsize(TextUtils.TruncateAt.END);
 		int i = BGAFlowLayout.a(this, 7.0F);

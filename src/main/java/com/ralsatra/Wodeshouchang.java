@@ -111,7 +111,7 @@ public class Wodeshouchang extends okActivity {
 	public void setTabFillWidth(boolean filled) {
 		try {
 			LinearLayout tab = (LinearLayout) tabLayout.getChildAt(0);
-			tab.setGravity(17);
+			tab.setGravity(Gravity.CENTER);
 			FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) tab.getLayoutParams();
 			if (filled)
 				lp.width = -1;

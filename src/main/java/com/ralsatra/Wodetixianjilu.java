@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -130,7 +131,7 @@ public class Wodetixianjilu extends AppCompatActivity {
 		try {
 			LinearLayout linearLayout = (LinearLayout) this.tabLayout.getChildAt(0);
 			// 17 is Gravity.CENTER.
-			linearLayout.setGravity(17);
+			linearLayout.setGravity(Gravity.CENTER);
 			android.widget.FrameLayout.LayoutParams layoutParams = (android.widget.FrameLayout.LayoutParams) linearLayout.getLayoutParams();
 			if (z) {
 				layoutParams.width = -1;

@@ -2,6 +2,7 @@ package com.evrilix.EvriLix;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
@@ -102,7 +103,7 @@ public class PubuTuwenliulan
         setContentView(R.layout.activity_pubuliuimg_bj);
         ViewUtils.setStatusBarColor(this, R.color.daohangdibu2, new View[0]);
         this.viewPager = new ViewPager(this);
-        this.viewPager.setBackgroundColor(-16777216);
+        this.viewPager.setBackgroundColor(Color.BLACK);
 
         this.toolbar = ((RelativeLayout)findViewById(R.id.toos));
         this.titleText = ((TextView)findViewById(R.id.biaotis));
@@ -126,7 +127,7 @@ public class PubuTuwenliulan
             catch (Exception localException2)
             {
                 localException2.printStackTrace();
-                this.logView.setVisibility(8);
+                this.logView.setVisibility(View.GONE);
             }
             this.imageList = this.itemJson.getJSONArray("zutu");
             if (this.imageList.length() == 0)
@@ -145,10 +146,10 @@ public class PubuTuwenliulan
         findViewById(R.id.fenxiang).setOnClickListener(new ShareClickListener(this));
         if (this.itemJson.has("buy_brokerage"))
         {
-            this.moneyBackground.setVisibility(0);
+            this.moneyBackground.setVisibility(View.VISIBLE);
             if (this.itemJson.optString("buy_brokerage").length() == 0)
             {
-                this.moneyBackground.setVisibility(8);
+                this.moneyBackground.setVisibility(View.GONE);
             }
             else if (this.itemJson.optString("buy_brokerage").startsWith("-"))
             {
@@ -161,13 +162,13 @@ public class PubuTuwenliulan
         }
         else
         {
-            this.moneyBackground.setVisibility(8);
+            this.moneyBackground.setVisibility(View.GONE);
         }
         this.bottomBar = ((LinearLayout)findViewById(R.id.candan_toos));
         ImageView localImageView = (ImageView)findViewById(R.id.houtui);
         localImageView.setColorFilter(-1);
         localImageView.setOnClickListener(new BackClickListener(this));
-        this.titleText.setTextColor(-1);
+        this.titleText.setTextColor(Color.WHITE);
         this.titleText.setText(this.currentIndex + 1 + "/" + this.imageList.length());
         this.toolbar.addView(this.viewPager, 0, new RelativeLayout.LayoutParams(-1, -1));
         this.adapter = new ImagePagerAdapter();
@@ -178,9 +179,9 @@ public class PubuTuwenliulan
         this.userNameText.setText("@ " + this.imageList.optJSONObject(this.currentIndex).optString("userNick"));
         this.commentText.setText(this.imageList.optJSONObject(0).optString("comment"));
         if (this.imageList.optJSONObject(0).optString("videoId").length() > 0) {
-            this.videoButton.setVisibility(0);
+            this.videoButton.setVisibility(View.VISIBLE);
         } else {
-            this.videoButton.setVisibility(8);
+            this.videoButton.setVisibility(View.GONE);
         }
         this.videoButton.setOnClickListener(new DownloadClickListener(this));
         this.viewPager.setCurrentItem(this.currentIndex);
@@ -229,7 +230,7 @@ public class PubuTuwenliulan
         try
         {
             if (this.videoFrameLayouts.get(this.lastPosition) != null) {
-                ((FrameLayout)this.videoFrameLayouts.get(this.lastPosition)).setVisibility(0);
+                ((FrameLayout)this.videoFrameLayouts.get(this.lastPosition)).setVisibility(View.VISIBLE);
             }
             if (this.videoLayouts.get(this.currentPosition) != null) {
                 this.shareHelper.pause();
@@ -299,11 +300,11 @@ public class PubuTuwenliulan
             if (str2.length() > 0)
             {
                 this.auctionText.setText(str2);
-                this.auctionText.setVisibility(0);
+                this.auctionText.setVisibility(View.VISIBLE);
             }
             else
             {
-                this.auctionText.setVisibility(8);
+                this.auctionText.setVisibility(View.GONE);
             }
             this.priceText.setText("¥" + localJSONObject.optString("price_last_coupon"));
 
@@ -318,16 +319,16 @@ public class PubuTuwenliulan
             {
                 String str3 = StringUtils.replace(localDecimalFormat.format(Double.parseDouble(localJSONObject.optDouble("coupon_price", 0.0D) + "")), ".0", "");
                 if (Double.parseDouble(str3) == 0.0D) {
-                    couponBackground.setVisibility(8);
+                    couponBackground.setVisibility(View.GONE);
                 } else {
-                    couponBackground.setVisibility(0);
+                    couponBackground.setVisibility(View.VISIBLE);
                 }
                 couponPriceText.setText(str3);
             }
             catch (NumberFormatException localException)
             {
                 localException.printStackTrace();
-                couponBackground.setVisibility(8);
+                couponBackground.setVisibility(View.GONE);
             }
             String str4 = localJSONObject.optString("moth_amount");
             String str5 = localJSONObject.optString("main_image");

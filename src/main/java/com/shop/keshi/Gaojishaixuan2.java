@@ -361,10 +361,10 @@ public class Gaojishaixuan2 extends LinearLayout {
         // The dialog's views are styled before prepare() and show().
         priceDialog.messageView.setPadding(DensityUtil.dp2px(20), DensityUtil.dp2px(20), DensityUtil.dp2px(20), DensityUtil.dp2px(20));
         priceDialog.panel.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dp2px(10), -1, -1, -2));
-        priceDialog.messageView.setTextColor(-16777216);
+        priceDialog.messageView.setTextColor(Color.BLACK);
         priceDialog.messageView.setTextSize(16.0f);
         priceDialog.messageView.setGravity(119);
-        styleLeftButton(14, -16777216, -1, Color.parseColor("#DDDDDD"));
+        styleLeftButton(14, Color.BLACK, Color.WHITE, Color.parseColor("#DDDDDD"));
         styleRightButton(14, -1, Color.parseColor("#ff3100"), Color.parseColor("#AAff3100"));
         priceDialog.prepare();
 

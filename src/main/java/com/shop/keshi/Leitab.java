@@ -281,11 +281,11 @@ public class Leitab extends LinearLayout {
         priceDialog = new PriceDialog(this.getContext(), "", "价格区间", "重置", "确定", "", new ResultHandler(this));
         priceDialog.contentText.setPadding(DensityUtil.dp2px(20), DensityUtil.dp2px(20), DensityUtil.dp2px(20), DensityUtil.dp2px(20));
         priceDialog.rootLayout.setBackgroundDrawable(RoundDrawableFactory.create(DensityUtil.dp2px(10), -1, -1, -2));
-        priceDialog.contentText.setTextColor(-16777216);
+        priceDialog.contentText.setTextColor(Color.BLACK);
         priceDialog.contentText.setTextSize(16);
         priceDialog.contentText.setGravity(Gravity.FILL);
         // Must run before initLayout so the button backgrounds match buttonStyle.
-        styleLeftButton(14, -16777216, -1, Color.parseColor("#DDDDDD"));
+        styleLeftButton(14, Color.BLACK, Color.WHITE, Color.parseColor("#DDDDDD"));
         styleRightButton(14, -1, Color.parseColor("#ff3100"), Color.parseColor("#AAff3100"));
         priceDialog.initLayout();
 

@@ -156,7 +156,7 @@ public class Leitab extends LinearLayout {
 
     public void hideFilter() {
         // 8 is View.GONE.
-        filterPanel.setVisibility(8);
+        filterPanel.setVisibility(View.GONE);
     }
 
     // 构建完整查询串
@@ -173,17 +173,17 @@ public class Leitab extends LinearLayout {
     public boolean toggleFilter() {
         // 0 is View.VISIBLE; returns true only when the panel was hidden and is now shown.
         if (filterPanel.getVisibility() == 0) {
-            filterPanel.setVisibility(8);
+            filterPanel.setVisibility(View.GONE);
             return false;
         }
-        filterPanel.setVisibility(0);
+        filterPanel.setVisibility(View.VISIBLE);
         return true;
     }
 
     // 在 4 和 5 之间切换
     public void togglePriceSort() {
         if (filterPanel.getVisibility() == 0) {
-            filterPanel.setVisibility(8);
+            filterPanel.setVisibility(View.GONE);
         }
         // Any state other than 4, including a first-tab option, moves to 4, which updateSortUi
         // draws on salesText; the first click gives &sort_type=10 and the next &sort_type=9.
@@ -199,7 +199,7 @@ public class Leitab extends LinearLayout {
     // 在 6 和 7 之间切换
     public void toggleSalesSort() {
         if (filterPanel.getVisibility() == 0) {
-            filterPanel.setVisibility(8);
+            filterPanel.setVisibility(View.GONE);
         }
         // Same pattern with 6 then 7, which updateSortUi draws on priceText: &sort_type=6, then
         // &sort_type=5.
@@ -215,7 +215,7 @@ public class Leitab extends LinearLayout {
     // 收起筛选面板并显示价格区间对话框
     public void onPriceTabClick() {
         if (filterPanel.getVisibility() == 0) {
-            filterPanel.setVisibility(8);
+            filterPanel.setVisibility(View.GONE);
         }
         // Builds a new dialog on each click.
         showPriceRange();

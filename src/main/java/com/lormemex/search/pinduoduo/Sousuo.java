@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -553,7 +554,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener{
 		TextView textView = new TextView(this);
 		textView.setTextColor( Color.parseColor("#4F4F4F"));
 		textView.setBackgroundResource( R.drawable.textview_bg);
-		textView.setGravity(17);
+		textView.setGravity(Gravity.CENTER);
 		textView.setSingleLine(true);
 		textView.setEllipsize( TextUtils.TruncateAt.END );
 
@@ -621,7 +622,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener{
 		
 		// 筛选控件
 		this.filterPanel = new Gaojishaixuan2( this, this );
-		this.filterPanel.setBackgroundColor(-1);
+		this.filterPanel.setBackgroundColor(Color.WHITE);
 		
 		LinearLayout.LayoutParams params = 
 				new LinearLayout.LayoutParams(-1, -2);

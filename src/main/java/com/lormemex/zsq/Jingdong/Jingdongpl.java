@@ -18,6 +18,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -195,13 +196,13 @@ public class Jingdongpl extends okActivity {
         // bl false restyles only the given view as unselected: black text, 13 dp radius, a 1 px
         // stroke of color 0 and a #eeeeee fill. selectedTag is left as it was.
         if (!bl) {
-            textView.setTextColor(-16777216);
+            textView.setTextColor(Color.BLACK);
             textView.setBackgroundDrawable(this.createBackground(DensityUtil.dp2px(13), 1, 0, Color.parseColor("#eeeeee")));
         } else {
             // The previous selection is restyled as unselected before the new view takes over, so
             // at most one tag shows the red selected style.
             if (this.selectedTag != null) {
-                this.selectedTag.setTextColor(-16777216);
+                this.selectedTag.setTextColor(Color.BLACK);
                 this.selectedTag.setBackgroundDrawable(this.createBackground(DensityUtil.dp2px(13), 1, 0, Color.parseColor("#eeeeee")));
             }
             this.selectedTag = textView;
@@ -227,7 +228,7 @@ public class Jingdongpl extends okActivity {
         // All tags share one click listener, which has to tell tags apart by the view it receives.
         // Gravity 17 centres the text, and long labels stay on one line and end in an ellipsis.
         textView.setOnClickListener(this.tagClickListener);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setTextSize(1, 12.0f);

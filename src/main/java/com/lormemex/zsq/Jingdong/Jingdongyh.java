@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -147,7 +148,7 @@ public class Jingdongyh extends okActivity {
         this.menuButton = (ImageView) this.findViewById(R.id.shouye_bj1_caidan);
         this.menuButton.setColorFilter(Color.parseColor("#BE9761"));
         // 0 is View.VISIBLE.
-        this.homeLayout.setVisibility(0);
+        this.homeLayout.setVisibility(View.VISIBLE);
         this.menuButton.setOnClickListener(new TabMenuClickListener(this));
         this.viewPager = new JazzyViewPager(this);
         this.tabViews = new ArrayList();
@@ -169,10 +170,9 @@ public class Jingdongyh extends okActivity {
         this.tabLayout.setOnTabSelectListener(new TabSelectListener(this));
         this.tabLayout.setIndicatorColor(Color.parseColor("#BE9761"));
         this.tabLayout.setTextSelectColor(Color.parseColor("#BE9761"));
-        // -16777216 is opaque black. Gravity 80 below places the indicator at the bottom.
-        this.tabLayout.setTextUnselectColor(-16777216);
+        this.tabLayout.setTextUnselectColor(Color.BLACK);
         this.tabLayout.setTabPadding(10.0f);
-        this.tabLayout.setIndicatorGravity(80);
+        this.tabLayout.setIndicatorGravity(Gravity.BOTTOM);
         this.tabLayout.setViewPager(this.viewPager, this.tabNames);
         this.tabLayoutContainer.addView(this.tabLayout, -1, -1);
         // The pager fills the root layout. The tab strip lives in the separate tab container.

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -312,7 +313,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener 
 	final TextView inputlist_item(String item_name_cn) {
 		TextView item = new TextView(this);
 		item.setTextColor(Color.parseColor("#4F4F4F"));item.setBackgroundResource(R.drawable.textview_bg);
-		item.setGravity(17);item.setSingleLine(true);item.setEllipsize(TextUtils.TruncateAt.END);
+		item.setGravity(Gravity.CENTER);item.setSingleLine(true);item.setEllipsize(TextUtils.TruncateAt.END);
 		int hr = BGAFlowLayout.a(this, 7);int wr = BGAFlowLayout.a(this, 9);
 		item.setPadding(wr ,hr, wr ,hr);item.setText(item_name_cn);
 		return item;
