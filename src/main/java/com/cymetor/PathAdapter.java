@@ -43,7 +43,7 @@ public class PathAdapter extends RecyclerView.Adapter<PathAdapter.Holder> {
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView text = new TextView(context);
-        text.setLayoutParams(new RecyclerView.LayoutParams(-2, -1));
+        text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         text.setGravity(Gravity.CENTER_VERTICAL);
         text.setPadding(DensityUtil.dp2px(8), 0, 0, 0);
         text.setTextSize(14);

@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -116,7 +117,7 @@ public class Wenjianxuanze extends okActivity implements PathAdapter.OnPathSelec
         line2.setBackgroundColor(Color.parseColor("#e3e3e3"));
         rootLayout.addView(line2, -1, 1);
 
-        LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lp3.weight = 1;
         rootLayout.addView(folderListView, lp3);
 

@@ -1,6 +1,7 @@
 package com.ralsatra;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.shop.keshi.Gaojishaixuan;
@@ -20,7 +21,7 @@ public class FilterResetListener implements View.OnClickListener {
         host.gaojishaixuan2.resetFilter();
         if (host.shaixuanneirong.getChildAt(1) instanceof Gaojishaixuan) {
             host.shaixuanneirong.removeViewAt(1);
-            host.shaixuanneirong.addView(new Gaojishaixuan(host), 1, new LinearLayout.LayoutParams(-1, -2));
+            host.shaixuanneirong.addView(new Gaojishaixuan(host), 1, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 }

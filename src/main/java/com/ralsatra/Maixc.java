@@ -224,7 +224,7 @@ public class Maixc extends AppCompatActivity {
      */
     Map<Integer, View> itemViews;
     private FrameLayout fullscreenContainer;
-    protected static final FrameLayout.LayoutParams fullScreenParams = new FrameLayout.LayoutParams(-1, -1);
+    protected static final FrameLayout.LayoutParams fullScreenParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     View view_custom;
 
     /**

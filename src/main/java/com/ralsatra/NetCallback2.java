@@ -24,7 +24,7 @@ public class NetCallback2 implements ServerCallback {
             for (int i = 0; i < words.length(); i++) {
                 TextView tag = host.createTagView(words.getString(i));
                 tag.setOnClickListener(host.HandlerH);
-                host.flowlayout2.addView(tag, new ViewGroup.MarginLayoutParams(-2, -2));
+                host.flowlayout2.addView(tag, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         } catch (Exception e) {
             e.printStackTrace();

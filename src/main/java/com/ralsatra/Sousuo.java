@@ -342,8 +342,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 		this.dd.setEnabled(true);
 		this.dd.addView(paramRecyclerView);
 		paramRecyclerView.setOnScrollListener(this.qq);
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1,
-				-1);
+		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		// Weight 1 lets the refresh layout fill the space left in rizhi below the filter bar added
 		// at index 0.
 		localLayoutParams.weight = 1.0F;
@@ -509,7 +508,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 
 				localTextView.setOnClickListener(this.HandlerH);
 				// Tags are appended, so they keep the records' order, newest first.
-				this.flowlayout.addView(localTextView, this.flowlayout.getChildCount(), new ViewGroup.MarginLayoutParams(-2, -2));
+				this.flowlayout.addView(localTextView, this.flowlayout.getChildCount(), new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			}
 
 			this.lishi.setVisibility(LinearLayout.VISIBLE);
@@ -736,7 +735,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 		// this activity receives its callbacks.
 		gaojishaixuan2 = new Gaojishaixuan2(this, this);
 		gaojishaixuan2.setBackgroundColor(Color.WHITE);
-		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		this.animationFinish = AnimationUtils.loadAnimation(this, com.ralsatra.R.anim.ok_danchudanru_danchu);
 		this.animationCome = AnimationUtils.loadAnimation(this, com.ralsatra.R.anim.ok_danchudanru_danru);

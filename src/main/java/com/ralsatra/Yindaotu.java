@@ -56,7 +56,7 @@ public class Yindaotu extends Activity {
 			pages.add(createPage(_guide_images[i]));
 		}
 		pager.setAdapter(pagerAdapter);
-		setContentView(pager, new ViewGroup.LayoutParams(-1,-1));
+		setContentView(pager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		/*最后一页 按钮点击消失*/
 		pages.get(pages.size()-1).setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,7 @@ public class ok可视播放器 implements MediaPlayer.OnPreparedListener, MediaP
 		videoView.setOnPreparedListener(this);
 		videoView.setOnCompletionListener(this);
 		videoView.setOnErrorListener(this);
-		container.addView(videoView, new ViewGroup.LayoutParams(-1, -1));
+		container.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		videoView.setVideoPath(url);
 		videoView.start();
 	}

@@ -170,7 +170,7 @@ public class PubuTuwenliulan
         localImageView.setOnClickListener(new BackClickListener(this));
         this.titleText.setTextColor(Color.WHITE);
         this.titleText.setText(this.currentIndex + 1 + "/" + this.imageList.length());
-        this.toolbar.addView(this.viewPager, 0, new RelativeLayout.LayoutParams(-1, -1));
+        this.toolbar.addView(this.viewPager, 0, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.adapter = new ImagePagerAdapter();
         this.viewPager.setAdapter(this.adapter);
         this.viewPager.addOnPageChangeListener(new PageChangeListener(this));

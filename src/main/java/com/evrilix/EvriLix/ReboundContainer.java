@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 /**
@@ -23,7 +24,7 @@ public abstract class ReboundContainer extends RelativeLayout {
 		super(context, attrs, defStyle);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		overscrollView = createOverscrollView();
-		addView(overscrollView, new LayoutParams(-1, -1));
+		addView(overscrollView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	protected abstract View createOverscrollView();

@@ -28,7 +28,7 @@ public class DelayedSearchRunnable implements ServerCallback {
         for (int i = 0; words != null && i < words.length(); i++) {
             TextView tag = host.createTagView(words.optString(i));
             tag.setOnClickListener(host.historyClickListener);
-            host.hotTagsLayout.addView(tag, new ViewGroup.MarginLayoutParams(-2, -2));
+            host.hotTagsLayout.addView(tag, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         host.hotSection.setVisibility(host.hotTagsLayout.getChildCount() > 0 ? View.VISIBLE : View.GONE);
     }

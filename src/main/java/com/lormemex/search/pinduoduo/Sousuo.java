@@ -536,7 +536,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener{
 				
 				final TextView tagView = createTagView(((Map)historyList.get(i)).get("标题").toString());
 				tagView.setOnClickListener( this.historyClickListener );
-				this.historyLayout.addView(tagView, new ViewGroup.MarginLayoutParams(-2, -2));
+				this.historyLayout.addView(tagView, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 			}
 			this.historyView.setVisibility(View.VISIBLE);
@@ -625,7 +625,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener{
 		this.filterPanel.setBackgroundColor(Color.WHITE);
 		
 		LinearLayout.LayoutParams params = 
-				new LinearLayout.LayoutParams(-1, -2);
+				new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		
 		// 淡出
 		this.dialogOutAnimation = 

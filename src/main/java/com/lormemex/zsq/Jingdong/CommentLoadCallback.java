@@ -39,7 +39,7 @@ public class CommentLoadCallback implements ServerCallback {
                     TextView tag = host.createTagView(tags.getJSONObject(i).getString("name"));
                     tag.setTag(tags.getJSONObject(i).getString("name"));
                     host.selectTag(tag, false);
-                    host.tagFlowLayout.addView(tag, new ViewGroup.MarginLayoutParams(-2, -2));
+                    host.tagFlowLayout.addView(tag, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             }
             host.canLoadMore = data.optBoolean("more");

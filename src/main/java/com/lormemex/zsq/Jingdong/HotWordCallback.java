@@ -28,7 +28,7 @@ public class HotWordCallback implements ServerCallback {
         for (int i = 0; words != null && i < words.length(); i++) {
             TextView tag = host.inputlist_item(words.optString(i));
             tag.setOnClickListener(host.点击标签);
-            host.flowlayout2.addView(tag, new ViewGroup.MarginLayoutParams(-2, -2));
+            host.flowlayout2.addView(tag, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         host.remen.setVisibility(host.flowlayout2.getChildCount() > 0 ? View.VISIBLE : View.GONE);
     }

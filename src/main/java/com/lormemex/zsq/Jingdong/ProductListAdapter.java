@@ -59,7 +59,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         TextView text = new TextView(context);
         text.setPadding(24, 16, 24, 16);
-        text.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new RecyclerView.ViewHolder(text) {
         };
     }
@@ -87,7 +87,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(new LinearLayout(context));
             container = (LinearLayout) itemView;
             container.setOrientation(LinearLayout.VERTICAL);
-            container.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            container.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             title = new TextView(context);
             title.setTextSize(16);
             title.setPadding(24, 16, 24, 4);

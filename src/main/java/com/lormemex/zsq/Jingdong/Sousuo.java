@@ -363,7 +363,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener 
 			mgaojishaixuan2 = new Gaojishaixuan2(this, this);
 		       
 			mgaojishaixuan2.setBackgroundColor(0xFFFFFFFF);
-			LinearLayout.LayoutParams l纵=new LinearLayout.LayoutParams(-1, -2);
+			LinearLayout.LayoutParams l纵=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			danchuAnimation = AnimationUtils.loadAnimation(this, R.anim.ok_danchudanru_danchu);  //由1变为0
 			danruAnimation= AnimationUtils.loadAnimation(this, R.anim.ok_danchudanru_danru);  //由0变为1
 			// All panel animations share 266 ms, so the fade of the mask and the slide of the

@@ -62,7 +62,7 @@ public class HideKeyboardListener extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.VERTICAL);
-        row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         row.setPadding(24, 12, 24, 12);
         if (viewType == HEADER) {
             row.setGravity(Gravity.CENTER);
@@ -76,7 +76,7 @@ public class HideKeyboardListener extends RecyclerView.Adapter<RecyclerView.View
             bubble.setPadding(24, 16, 24, 16);
             bubble.setTextColor(Color.BLACK);
             bubble.setBackgroundColor(viewType == 0 ? Color.parseColor("#9EEA6A") : Color.WHITE);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.gravity = viewType == 0 ? Gravity.END : Gravity.START;
             row.addView(bubble, lp);
         }

@@ -82,7 +82,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.Holder> {
 		cell.setLayoutParams(new RecyclerView.LayoutParams(size, size));
 		ImageView image = new ImageView(activity);
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		cell.addView(image, new FrameLayout.LayoutParams(-1, -1));
+		cell.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		ImageView check = new ImageView(activity);
 		cell.addView(check, new FrameLayout.LayoutParams(mark, mark, Gravity.TOP | Gravity.RIGHT));
 		TextView share = new TextView(activity);

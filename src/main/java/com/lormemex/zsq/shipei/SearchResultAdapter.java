@@ -79,7 +79,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             TextView footer = new TextView(context);
             footer.setGravity(Gravity.CENTER);
             footer.setPadding(0, 24, 0, 24);
-            footer.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new RecyclerView.ViewHolder(footer) {
             };
         }
@@ -106,7 +106,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             LinearLayout cell = (LinearLayout) itemView;
             cell.setOrientation(LinearLayout.VERTICAL);
             cell.setBackgroundColor(Color.WHITE);
-            cell.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             int side = context.getResources().getDisplayMetrics().widthPixels / 2;
             image = new ImageView(context);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -98,7 +98,7 @@ public class ShareImageAdapter extends BaseAdapter {
 				}
 			};
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			cell.addView(holder.image, new FrameLayout.LayoutParams(-1, -2));
+			cell.addView(holder.image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			holder.check = new ImageView(activity);
 			int size = (int) (24 * activity.getResources().getDisplayMetrics().density);
 			cell.addView(holder.check, new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.RIGHT));
