@@ -40,6 +40,7 @@ import com.view.popup.menu.OptionPopup;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Settings screen. Each menu row's "canshu" value is its action id, and clicks and updates look
@@ -107,12 +108,8 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         this.linearLayout.setBackgroundColor(Color.parseColor("#F6F6F6"));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1.0f;
-        // These params objects are built and discarded right away; only their margin values are
-        // evaluated.
-        new LinearLayout.LayoutParams(-1, DensityUtil.dp2px(45)).topMargin = DensityUtil.dp2px(2);
-        new LinearLayout.LayoutParams(-1, DensityUtil.dp2px(45)).topMargin = DensityUtil.dp2px(2);
         this.listView = new ListView(this);
-        this.listView.setOverScrollMode(2);
+        this.listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.listView.setFadingEdgeLength(0);
         this.listView.setDividerHeight(0);
         this.menuAdapter = new SettingAdapter(this);
@@ -131,7 +128,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         TextView separator = createLabel("");
         separator.setBackgroundColor(Color.parseColor("#dddddd"));
         // A 1-pixel grey line above the list, drawn with a blank label.
-        this.linearLayout.addView(separator, -1, 1);
+        this.linearLayout.addView(separator, ViewGroup.LayoutParams.MATCH_PARENT, 1);
         this.linearLayout.addView(this.listView, layoutParams);
         this.switchLoginView = createLabel("切换登录");
         this.logoutView = createLabel("退出登录");
@@ -181,22 +178,22 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         updateMenuItem(22, 2, LoginState.getAlipayAccount().length() > 0 ? "已绑定" : "未绑定");
     }
 
-    // Sets field keys[i2] of the last item whose "canshu" equals i
-    public void updateMenuItem(int i, int i2, String str) {
-        int i3 = -1;
-        int i4 = 0;
+    // Sets field keys[keyIndex] of the last item whose "canshu" equals id
+    public void updateMenuItem(int id, int keyIndex, String value) {
+        int lastMatch = -1;
+        int index = 0;
         while (true) {
-            int i5 = i3;
-            if (i4 < this.menuAdapter.items.size()) {
-                if (Integer.parseInt(this.menuAdapter.items.get(i4).get("canshu")) == i) {
-                    i5 = i4;
+            int match = lastMatch;
+            if (index < this.menuAdapter.items.size()) {
+                if (Integer.parseInt(this.menuAdapter.items.get(index).get("canshu")) == id) {
+                    match = index;
                 }
-                i3 = i5;
-                i4++;
-            } else if (i5 != -1) {
-                // i2 indexes keys, so 2 writes the "xinxi" field, which is the row's right-hand
+                lastMatch = match;
+                index++;
+            } else if (match != -1) {
+                // keyIndex indexes keys, so 2 writes the "xinxi" field, which is the row's right-hand
                 // status text.
-                this.menuAdapter.items.get(i5).put(this.keys[i2], str);
+                this.menuAdapter.items.get(match).put(this.keys[keyIndex], value);
                 refreshList();
                 return;
             } else {
@@ -210,9 +207,9 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         refreshList();
     }
 
-    public TextView createLabel(String str) {
+    public TextView createLabel(String text) {
         TextView textView = new TextView(this);
-        textView.setText(str);
+        textView.setText(text);
         textView.setTextColor(Color.BLACK);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(16.0f);
@@ -269,55 +266,51 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         this.menuAdapter.notifyDataSetChanged();
     }
 
-    public void setItemValue(int i, int i2, String str) {
-        this.menuAdapter.items.get(i).put(this.keys[i2], str);
+    public void setItemValue(int position, int keyIndex, String value) {
+        this.menuAdapter.items.get(position).put(this.keys[keyIndex], value);
         refreshList();
     }
 
     public static long getFolderSize(File file) {
-        long j = 0;
+        long size = 0;
         try {
             if (!file.isDirectory()) {
-                j = 0 + file.length();
+                size = file.length();
             }
             File[] listFiles = file.listFiles();
             for (int i = 0; i < listFiles.length; i++) {
                 if (listFiles[i].isDirectory()) {
-                    j += getFolderSize(listFiles[i]);
+                    size += getFolderSize(listFiles[i]);
                 } else {
-                    j += listFiles[i].length();
+                    size += listFiles[i].length();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return j;
+        return size;
     }
 
-    private static String formatSize(double d) {
-        double d2 = d / 1024.0d;
-        if (d2 < 1.0d) {
+    private static String formatSize(double bytes) {
+        double kb = bytes / 1024.0d;
+        if (kb < 1.0d) {
             return "0K";
         }
-        double d3 = d2 / 1024.0d;
-        if (d3 < 1.0d) {
-            BigDecimal bigDecimal = new BigDecimal(Double.toString(d2));
-            return bigDecimal.setScale(2, 4).toPlainString() + "KB";
+        double mb = kb / 1024.0d;
+        if (mb < 1.0d) {
+            return new BigDecimal(Double.toString(kb)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "KB";
         }
-        double d4 = d3 / 1024.0d;
-        if (d4 < 1.0d) {
-            BigDecimal bigDecimal2 = new BigDecimal(Double.toString(d3));
-            return bigDecimal2.setScale(2, 4).toPlainString() + "MB";
+        double gb = mb / 1024.0d;
+        if (gb < 1.0d) {
+            return new BigDecimal(Double.toString(mb)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "MB";
         }
-        double d5 = d4 / 1024.0d;
-        if (d5 < 1.0d) {
-            BigDecimal bigDecimal3 = new BigDecimal(Double.toString(d4));
-            return bigDecimal3.setScale(2, 4).toPlainString() + "GB";
+        double tb = gb / 1024.0d;
+        if (tb < 1.0d) {
+            return new BigDecimal(Double.toString(gb)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB";
         }
         // From here up, the value is built from the double itself, not from its string form like
         // the smaller units above.
-        BigDecimal bigDecimal4 = new BigDecimal(d5);
-        return bigDecimal4.setScale(2, 4).toPlainString() + "TB";
+        return new BigDecimal(tb).setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB";
     }
 
     public static boolean deleteRecursive(File file) {
@@ -335,8 +328,8 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
         // Shown size is the sum of the "Cache" and "DFGLMTW" folders under the app storage dir.
         // Clearing (id 0) deletes only "DFGLMTW" directly; the rest goes through the image loader
         // and CacheCleaner.
-        File ownCacheDirectory = StorageUtils.getOwnCacheDirectory(this, application.storageDir + "/" + String.format("Cache", new Object[0]));
-        File ownCacheDirectory2 = StorageUtils.getOwnCacheDirectory(this, application.storageDir + "/" + String.format("DFGLMTW", new Object[0]));
+        File ownCacheDirectory = StorageUtils.getOwnCacheDirectory(this, application.storageDir + "/" + "Cache");
+        File ownCacheDirectory2 = StorageUtils.getOwnCacheDirectory(this, application.storageDir + "/" + "DFGLMTW");
         double cacheSize = getFolderSize(ownCacheDirectory);
         // Refreshes the status text of every row by id. Ids with no row, such as 3 when the WeChat
         // item was not added, are skipped silently.
@@ -357,40 +350,40 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
     /**
      * Unknown values fall back to the same label as 0.
      */
-    public String describePageScope(int i) {
-        String str;
-        switch (i) {
+    public String describePageScope(int mode) {
+        String label;
+        switch (mode) {
             case 0:
-                str = "所有页面";
+                label = "所有页面";
                 break;
             case 1:
-                str = "仅主窗口";
+                label = "仅主窗口";
                 break;
             case 2:
-                str = "禁止检测";
+                label = "禁止检测";
                 break;
             default:
-                str = "所有页面";
+                label = "所有页面";
                 break;
         }
-        return str;
+        return label;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        handleItemClick(view, i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        handleItemClick(view, position);
     }
 
     // Dispatches on the clicked item's "canshu" value
-    private void handleItemClick(View view, int i) {
-        int parseInt = Integer.parseInt(this.menuAdapter.items.get(i).get("canshu"));
-        switch (parseInt) {
+    private void handleItemClick(View view, int position) {
+        int actionId = Integer.parseInt(this.menuAdapter.items.get(position).get("canshu"));
+        switch (actionId) {
             case 0:
                 ImageLoader.getInstance().clearMemoryCache();
                 ImageLoader.getInstance().clearDiskCache();
-                deleteRecursive(StorageUtils.getOwnCacheDirectory(this, application.storageDir + "/" + String.format("DFGLMTW", new Object[0])));
+                deleteRecursive(StorageUtils.getOwnCacheDirectory(this, application.storageDir + "/" + "DFGLMTW"));
                 CacheCleaner.clear(getApplicationContext());
-                Toast.makeText(this, "清理成功", 0).show();
+                Toast.makeText(this, "清理成功", Toast.LENGTH_SHORT).show();
                 refreshCacheInfo();
                 return;
             case 1:
@@ -403,9 +396,9 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
                 try {
                     // The popup anchors on the row's status view. If the row layout lacks it, the
                     // click is ignored.
-                    View findViewById = view.findViewById(R.id.xinxi);
-                    if (findViewById != null) {
-                        弹出设置检查菜单(findViewById);
+                    View statusView = view.findViewById(R.id.xinxi);
+                    if (statusView != null) {
+                        弹出设置检查菜单(statusView);
                         return;
                     }
                     return;
@@ -415,14 +408,14 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
                 }
             case 3:
                 try {
-                    View findViewById2 = view.findViewById(R.id.xinxi);
-                    if (findViewById2 != null) {
-                        弹出设置服务菜单(findViewById2);
+                    View statusView = view.findViewById(R.id.xinxi);
+                    if (statusView != null) {
+                        弹出设置服务菜单(statusView);
                         return;
                     }
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 4:
@@ -430,26 +423,26 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
                 return;
             case 5:
                 try {
-                    View findViewById3 = view.findViewById(R.id.xinxi);
-                    if (findViewById3 != null) {
-                        弹出设置微信菜单(findViewById3);
+                    View statusView = view.findViewById(R.id.xinxi);
+                    if (statusView != null) {
+                        弹出设置微信菜单(statusView);
                         return;
                     }
                     return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 6:
                 try {
-                    View findViewById4 = view.findViewById(R.id.xinxi);
-                    if (findViewById4 != null) {
-                        弹出设置手机菜单(findViewById4);
+                    View statusView = view.findViewById(R.id.xinxi);
+                    if (statusView != null) {
+                        弹出设置手机菜单(statusView);
                         return;
                     }
                     return;
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 7:
@@ -478,14 +471,14 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
             case 11:
                 if (TaobaoAuth.getNick().length() > 0) {
                     try {
-                        View findViewById5 = view.findViewById(R.id.xinxi);
-                        if (findViewById5 != null) {
-                            弹出设置淘宝菜单(findViewById5);
+                        View statusView = view.findViewById(R.id.xinxi);
+                        if (statusView != null) {
+                            弹出设置淘宝菜单(statusView);
                             return;
                         }
                         return;
-                    } catch (Exception e5) {
-                        e5.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 } else {
@@ -520,14 +513,14 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
                 return;
             case 22:
                 try {
-                    View findViewById6 = view.findViewById(R.id.xinxi);
-                    if (findViewById6 != null) {
-                        弹出设置支付宝菜单(findViewById6);
+                    View statusView = view.findViewById(R.id.xinxi);
+                    if (statusView != null) {
+                        弹出设置支付宝菜单(statusView);
                         return;
                     }
                     return;
-                } catch (Exception e6) {
-                    e6.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 25:
@@ -636,20 +629,20 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
     }
 
     /**
-     * i is the menu id given to OptionPopup and i2 is the picked option's index. Menu id 3 (phone)
+     * menuId is the id given to OptionPopup and index is the picked option's index. Menu id 3 (phone)
      * has no branch here.
      */
     @Override
-    public void onOptionSelected(int i, int i2) {
-        if (i == 0) {
+    public void onOptionSelected(int menuId, int index) {
+        if (menuId == 0) {
             // The index is stored straight into the scope setting, so the option order in the
             // popup must match describePageScope.
-            PrefsUtil.putInt("peizhi", "zidjcjtbnr", i2);
+            PrefsUtil.putInt("peizhi", "zidjcjtbnr", index);
             updateMenuItem(2, 2, describePageScope(getAutoCheckMode()));
         }
-        if (i == 1) {
+        if (menuId == 1) {
             Intent intent = new Intent(this, Liulanqi.class);
-            switch (i2) {
+            switch (index) {
                 case 0:
                     this.packageHelper.openServiceSettings();
                     break;
@@ -663,7 +656,7 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
                     break;
             }
         }
-        if (i == 2) {
+        if (menuId == 2) {
             // A WeChat id longer than 10 characters counts as bound. Rebinding then needs an
             // 11-digit phone for the SMS code; an unbound account goes straight to bindHelper.
             if (LoginState.getWechatOpenId().length() > 10) {
@@ -676,14 +669,14 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
                 this.bindHelper.bind();
             }
         }
-        if (i == 4) {
+        if (menuId == 4) {
             TaobaoAuth.logout(this, new TaobaoLogoutCallback(this));
         }
-        if (i == 23) {
+        if (menuId == 23) {
             this.noticeRefresher.show();
             this.stateWatcher.start();
         }
-        if (i == 22 && i2 == this.popupMenu.items.size() - 1) {
+        if (menuId == 22 && index == this.popupMenu.items.size() - 1) {
             requestAlipayUnbind();
         }
     }
@@ -746,13 +739,13 @@ public class MainActivity extends okActivity implements AdapterView.OnItemClickL
     }
 
     @Override
-    public void onWechatLoginError(int i) {
+    public void onWechatLoginError(int code) {
         // -99 means WeChat is not installed and -2 means the user cancelled. Any other code is
         // shown with its number.
-        if (i == -99) {
+        if (code == -99) {
             DensityUtil.showToast("请先安装微信");
-        } else if (i != -2) {
-            DensityUtil.showToast("微信登录失败" + i);
+        } else if (code != -2) {
+            DensityUtil.showToast("微信登录失败" + code);
         } else {
             DensityUtil.showToast("用户取消了授权");
         }
