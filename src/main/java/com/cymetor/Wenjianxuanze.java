@@ -91,7 +91,7 @@ public class Wenjianxuanze extends okActivity implements PathAdapter.OnPathSelec
         folderListView = new ListView(this);
         folderListView.setDivider(new ColorDrawable(Color.parseColor("#e3e3e3")));
         folderListView.setDividerHeight(1);
-        folderListView.setOverScrollMode(2);
+        folderListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         folderListView.setFadingEdgeLength(0);
         folderAdapter = new FolderAdapter(this);
         folderListView.setAdapter(folderAdapter);

@@ -385,7 +385,7 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
                 this.gridView.setNumColumns(2);
                 this.gridView.setVerticalSpacing(DensityUtil.dp2px(5));
                 this.gridView.setHorizontalSpacing(DensityUtil.dp2px(5));
-                this.gridView.setOverScrollMode(2);
+                this.gridView.setOverScrollMode(View.OVER_SCROLL_NEVER);
                 this.gridView.setFadingEdgeLength(0);
                 for (int k = 0; k < this.imageUrls.size(); ++k) {
                     this.gridAdapter.items.add(this.gridAdapter.createItem(this.imageUrls.get(k)));
@@ -406,7 +406,7 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
                 this.gridView.setNumColumns(2);
                 this.gridView.setVerticalSpacing(DensityUtil.dp2px(5));
                 this.gridView.setHorizontalSpacing(DensityUtil.dp2px(5));
-                this.gridView.setOverScrollMode(2);
+                this.gridView.setOverScrollMode(View.OVER_SCROLL_NEVER);
                 this.gridView.setFadingEdgeLength(0);
                 for (int k = 0; k < this.imageUrls.size(); ++k) {
                     this.gridAdapter.items.add(this.gridAdapter.createItem(this.imageUrls.get(k)));
@@ -428,7 +428,7 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
             this.gridView.setNumColumns(3);
             this.gridView.setVerticalSpacing(DensityUtil.dp2px(5));
             this.gridView.setHorizontalSpacing(DensityUtil.dp2px(5));
-            this.gridView.setOverScrollMode(2);
+            this.gridView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             this.gridView.setFadingEdgeLength(0);
             // Starts the recursive per-goods loading at the first entry.
             this.loadGoodsAt(0);
@@ -660,7 +660,7 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
             }
         }
         if (list.size() == 0) {
-            Toast.makeText(this.getApplicationContext(), "请选择分享图片", 1).show();
+            Toast.makeText(this.getApplicationContext(), "请选择分享图片", Toast.LENGTH_LONG).show();
         }
         else {
             this.saveCopyText();
@@ -703,10 +703,10 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
         // The share-code button only copies text, so it works even when no image is selected.
         if (view.getId() == R.id.lk_share_taokouling) {
             DensityUtil.copyText(this.taokouling);
-            Toast.makeText(this, "淘口令已复制", 1).show();
+            Toast.makeText(this, "淘口令已复制", Toast.LENGTH_LONG).show();
         }
         else if (list.size() == 0) {
-            Toast.makeText(this.getApplicationContext(), "请选择分享图片", 1).show();
+            Toast.makeText(this.getApplicationContext(), "请选择分享图片", Toast.LENGTH_LONG).show();
         }
         else {
             // The three share buttons save the edited text first, then open the share dialog. The
