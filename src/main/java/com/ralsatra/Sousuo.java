@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.common.util.AnalyticsContext;
 import com.common.util.DensityUtil;
-import com.cn.bingoogolapple.flowlayout.BGAFlowLayout;
+import cn.bingoogolapple.flowlayout.BGAFlowLayout;
 import com.shop.keshi.Gaojishaixuan;
 import com.shop.keshi.Gaojishaixuan2;
 import com.lormemex.zsq.net.lei.LoginState;
@@ -528,8 +528,8 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 		localTextView.setGravity(Gravity.CENTER);
 		localTextView.setSingleLine(true);
 		localTextView.setEllipsize(TextUtils.TruncateAt.END);
-		int i = BGAFlowLayout.a(this, 7.0F);
-		int j = BGAFlowLayout.a(this, 9.0F);
+		int i = BGAFlowLayout.dp2px(this, 7.0F);
+		int j = BGAFlowLayout.dp2px(this, 9.0F);
 		localTextView.setPadding(j, i, j, i);
 		localTextView.setText((CharSequence) name);
 		return localTextView;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cn.bingoogolapple.flowlayout.BGAFlowLayout;
+import cn.bingoogolapple.flowlayout.BGAFlowLayout;
 import com.common.util.DensityUtil;
 import com.ralsatra.R;
 import com.ralsatra.RoundDrawableFactory;

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cn.bingoogolapple.flowlayout.BGAFlowLayout;
+import cn.bingoogolapple.flowlayout.BGAFlowLayout;
 import com.lormemex.zsq.db.SearchHistoryStore;
 import com.lormemex.zsq.net.CipherUtil;
 import com.lormemex.zsq.net.HttpRequestTask;
@@ -561,8 +561,8 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener{
 
 		// BGAFlowLayout.a converts the given dp values to pixels for vertical and horizontal
 		// padding.
-		int i = BGAFlowLayout.a(this, 7.0F);
-		int j = BGAFlowLayout.a(this, 9.0F);
+		int i = BGAFlowLayout.dp2px(this, 7.0F);
+		int j = BGAFlowLayout.dp2px(this, 9.0F);
 
 		textView.setPadding(j, i, j, i);
 		textView.setText(paramString);

@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cn.bingoogolapple.flowlayout.BGAFlowLayout;
+import cn.bingoogolapple.flowlayout.BGAFlowLayout;
 import com.common.util.DensityUtil;
 import com.lormemex.zsq.shipei.GridLayoutManagerX;
 import com.ralsatra.ActivityTracker;
@@ -234,8 +234,8 @@ public class Jingdongpl extends okActivity {
         textView.setTextSize(1, 12.0f);
         // The value from 5 becomes the vertical padding and the value from 10 the horizontal
         // padding.
-        int n = BGAFlowLayout.a(this, 5.0f);
-        int n2 = BGAFlowLayout.a(this, 10.0f);
+        int n = BGAFlowLayout.dp2px(this, 5.0f);
+        int n2 = BGAFlowLayout.dp2px(this, 10.0f);
         textView.setPadding(n2, n, n2, n);
         textView.setText(string2);
         return textView;

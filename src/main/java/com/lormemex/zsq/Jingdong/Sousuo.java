@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cn.bingoogolapple.flowlayout.BGAFlowLayout;
+import cn.bingoogolapple.flowlayout.BGAFlowLayout;
 import com.shop.keshi.Gaojishaixuan;
 import com.shop.keshi.Gaojishaixuan2;
 import com.lormemex.zsq.db.SearchHistoryStore;
@@ -314,7 +314,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener 
 		TextView item = new TextView(this);
 		item.setTextColor(Color.parseColor("#4F4F4F"));item.setBackgroundResource(R.drawable.textview_bg);
 		item.setGravity(Gravity.CENTER);item.setSingleLine(true);item.setEllipsize(TextUtils.TruncateAt.END);
-		int hr = BGAFlowLayout.a(this, 7);int wr = BGAFlowLayout.a(this, 9);
+		int hr = BGAFlowLayout.dp2px(this, 7);int wr = BGAFlowLayout.dp2px(this, 9);
 		item.setPadding(wr ,hr, wr ,hr);item.setText(item_name_cn);
 		return item;
 	}
