@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,14 +64,14 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 	 */
 	com.lormemex.zsq.net.NetCallback netCallback = new RequestCallback(this);
 
-	public void startRequest(int paramInt1, String paramString1,
-			byte[] paramArrayOfByte, String[] paramArrayOfString1,
-			String[] paramArrayOfString2, String paramString2,
-			int paramInt2, String paramString3, boolean paramBoolean)
+	public void startRequest(int type, String url,
+			byte[] body, String[] headerNames,
+			String[] headerValues, String charset,
+			int timeout, String method, boolean background)
 	{
-		new com.lormemex.zsq.net.HttpRequestTask(paramInt1, paramString1, paramArrayOfByte,
-				paramArrayOfString1, paramArrayOfString2, paramString2, paramInt2,
-				this.netCallback, paramString3, paramBoolean);
+		new com.lormemex.zsq.net.HttpRequestTask(type, url, body,
+				headerNames, headerValues, charset, timeout,
+				this.netCallback, method, background);
 	}
 
 	/**
@@ -109,9 +108,9 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 	com.lormemex.zsq.shipei.SearchResultAdapter adapter;
 
 	@Override
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		this.pageId = "Sousuo" + ActivityTracker.getInstance().counter;
 		ActivityTracker.getInstance().add(this.pageId, this);
 		// The URLs must be set before any search request is made, because the request methods read
@@ -174,12 +173,12 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 		// missing animator is only logged.
 		try
 		{
-			RecyclerView.ItemAnimator localItemAnimator = this.list.getItemAnimator();
-			((SimpleItemAnimator) localItemAnimator).setSupportsChangeAnimations(false);
+			RecyclerView.ItemAnimator itemAnimator = this.list.getItemAnimator();
+			((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
 		}
-		catch (Exception localException3)
+		catch (Exception e)
 		{
-			localException3.printStackTrace();
+			e.printStackTrace();
 		}
 		this.list.setBackgroundColor(Color.parseColor("#E5E5E5"));
 		GridLayoutManagerX layoutManager = new GridLayoutManagerX(this, 2);
@@ -225,9 +224,9 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 			}
 
 		}
-		catch (Exception localException1)
+		catch (Exception e)
 		{
-			localException1.printStackTrace();
+			e.printStackTrace();
 			this.gaojishaixuan2.resetFilter();
 			showInputMethod();
 		}
@@ -297,17 +296,17 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 	}
 
 	@Override
-	protected void onNewIntent(Intent paramIntent)
+	protected void onNewIntent(Intent intent)
 	{
-		super.onNewIntent(paramIntent);
+		super.onNewIntent(intent);
 		try
 		{
-			int i = paramIntent.getExtras().getInt("leixing");
+			int i = intent.getExtras().getInt("leixing");
 			if (i == 1)
 			{
 				// Unlike onCreate, this path does not sanitize the keyword and does not reset the
 				// filter, so the current filter stays in force.
-				this.search_edittext.setText(paramIntent.getExtras().getString("sousuo"));
+				this.search_edittext.setText(intent.getExtras().getString("sousuo"));
 				this.iTaoBao = true;
 
 				this.isNormalSearch = gaojishaixuan2.useNormalSearch();
@@ -322,48 +321,48 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 			}
 
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 
 	}
 
-	public void setupRefreshLayout(RecyclerView paramRecyclerView, int paramInt)
+	public void setupRefreshLayout(RecyclerView recyclerView, int tag)
 	{
 		this.dd = new SwipeRefreshLayout(this);
 		// The same integer tag goes on both the list and the refresh layout, which lets listeners
 		// find either one.
-		paramRecyclerView.setTag(Integer.valueOf(paramInt));
-		this.dd.setTag(Integer.valueOf(paramInt));
+		recyclerView.setTag(Integer.valueOf(tag));
+		this.dd.setTag(Integer.valueOf(tag));
 		this.dd.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_green_light,
 				android.R.color.holo_blue_bright, android.R.color.holo_orange_light);
 		this.dd.setOnRefreshListener(new RefreshListener(this));
 		this.dd.setEnabled(true);
-		this.dd.addView(paramRecyclerView);
-		paramRecyclerView.setOnScrollListener(this.qq);
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		this.dd.addView(recyclerView);
+		recyclerView.setOnScrollListener(this.qq);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		// Weight 1 lets the refresh layout fill the space left in rizhi below the filter bar added
 		// at index 0.
-		localLayoutParams.weight = 1.0F;
-		this.rizhi.addView(this.dd, localLayoutParams);
+		layoutParams.weight = 1.0F;
+		this.rizhi.addView(this.dd, layoutParams);
 	}
 
 	public void openLoginPage()
 	{
-		Intent localIntent = new Intent(this, Denglu.class);
+		Intent intent = new Intent(this, Denglu.class);
 		// Request code 601 is the one checked in onActivityResult to run the search again after
 		// login.
-		startActivityForResult(localIntent, 601);
+		startActivityForResult(intent, 601);
 	}
 
 	@Override
-	protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+		super.onActivityResult(requestCode, resultCode, data);
 		// A search resumes only if login finished and the user is now logged in. Cancelling login
 		// does nothing.
-		if ((paramInt1 == 601) && (LoginState.isLoggedIn()))
+		if ((requestCode == 601) && (LoginState.isLoggedIn()))
 			Sousuo();
 	}
 
@@ -399,13 +398,8 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 			this.search_edittext.setSingleLine(true);
 			if (this.search_edittext.getText().toString().length() > 0)
 			{
-				SearchHistoryStore store = historyStore;
-				String str = this.search_edittext.getText().toString();
-				store.addRecord(this.search_edittext.getText().toString(), str);
+				historyStore.addRecord(this.search_edittext.getText().toString(), this.search_edittext.getText().toString());
 			}
-			HashMap localHashMap = new HashMap();
-			Properties localProperties = new Properties();
-			localProperties.setProperty("特惠搜索", this.search_edittext.getText().toString());
 
 			// A fresh list replaces the old results before the request, so responses always append
 			// to an empty list.
@@ -499,16 +493,16 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 		this.search_edittext.setSingleLine(false);
 		this.flowlayout.removeAllViews();
 		// Each record is a map whose 标题 entry is shown as a tag.
-		List localList = historyStore.getRecords();
-		if (localList.size() > 0)
+		List records = historyStore.getRecords();
+		if (records.size() > 0)
 		{
-			for (int i = 0; i < localList.size(); i++)
+			for (int i = 0; i < records.size(); i++)
 			{
-				TextView localTextView = createTagView((String) ((Map) localList.get(i)).get("标题").toString());
+				TextView tagView = createTagView(((Map) records.get(i)).get("标题").toString());
 
-				localTextView.setOnClickListener(this.HandlerH);
+				tagView.setOnClickListener(this.HandlerH);
 				// Tags are appended, so they keep the records' order, newest first.
-				this.flowlayout.addView(localTextView, this.flowlayout.getChildCount(), new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+				this.flowlayout.addView(tagView, this.flowlayout.getChildCount(), new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			}
 
 			this.lishi.setVisibility(LinearLayout.VISIBLE);
@@ -521,18 +515,17 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 
 	final TextView createTagView(String name)
 	{
-		TextView localTextView = new TextView(this);
-		localTextView.setTextColor(Color.parseColor("#4F4F4F"));
-		localTextView.setBackgroundResource(com.ralsatra.R.drawable.textview_bg);
-		// 17 is Gravity.CENTER.
-		localTextView.setGravity(Gravity.CENTER);
-		localTextView.setSingleLine(true);
-		localTextView.setEllipsize(TextUtils.TruncateAt.END);
+		TextView textView = new TextView(this);
+		textView.setTextColor(Color.parseColor("#4F4F4F"));
+		textView.setBackgroundResource(com.ralsatra.R.drawable.textview_bg);
+		textView.setGravity(Gravity.CENTER);
+		textView.setSingleLine(true);
+		textView.setEllipsize(TextUtils.TruncateAt.END);
 		int i = BGAFlowLayout.dp2px(this, 7.0F);
 		int j = BGAFlowLayout.dp2px(this, 9.0F);
-		localTextView.setPadding(j, i, j, i);
-		localTextView.setText((CharSequence) name);
-		return localTextView;
+		textView.setPadding(j, i, j, i);
+		textView.setText(name);
+		return textView;
 	}
 
 	public void hideInputMethod()
@@ -554,25 +547,24 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 		new Handler().postDelayed(new ShowKeyboardTask(this), 300L);
 	}
 
-	public void startRequest2(int paramInt1, String paramString1,
-			byte[] paramArrayOfByte, String[] paramArrayOfString1,
-			String[] paramArrayOfString2, String paramString2,
-			int paramInt2, String paramString3, boolean paramBoolean)
+	public void startRequest2(int type, String url,
+			byte[] body, String[] headerNames,
+			String[] headerValues, String charset,
+			int timeout, String method, boolean background)
 	{
-		new com.lormemex.zsq.net.HttpRequestTask(paramInt1, paramString1, paramArrayOfByte,
-				paramArrayOfString1, paramArrayOfString2, paramString2, paramInt2,
-				this, paramString3, paramBoolean);
+		new com.lormemex.zsq.net.HttpRequestTask(type, url, body,
+				headerNames, headerValues, charset, timeout,
+				this, method, background);
 	}
 
 	@Override
-	public void onResponse(String paramString1, String paramString2, int paramInt)
+	public void onResponse(String response, String tag, int type)
 	{
 		// Codes 1000 and 1001 stop the refresh spinner, clear the list and hide the wait view.
 		// They then re-enter with code plus 1000, for example 1000 becoming 2000, to parse the
 		// result.
-		if (paramInt == 1000)
+		if (type == 1000)
 		{
-			int i = paramInt - 1000;
 			if ((this.adapter.dataList.size() > 0) || (this.Xiala))
 			{
 				this.dd.setRefreshing(false);
@@ -581,10 +573,10 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 			this.adapter.dataList = new ArrayList();
 
 			this.jrt_dengdai.setVisibility(LinearLayout.INVISIBLE);
-			onResponse(paramString1, paramString2, paramInt + 1000);
+			onResponse(response, tag, type + 1000);
 		}
 		// The normal-search body is an object whose data field is an array of items.
-		if (paramInt == 2000)
+		if (type == 2000)
 		{
 
 			if ((this.adapter.dataList.size() > 0) || (this.Xiala))
@@ -593,7 +585,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 			this.adapter.loading = false;
 			try
 			{
-				JSONObject json = new JSONObject(paramString1);
+				JSONObject json = new JSONObject(response);
 				JSONArray jsonArr = json.getJSONArray("data");
 
 				// When the first normal search returns nothing, the filter is reset and the search
@@ -644,7 +636,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 				this.baoqian.setVisibility(LinearLayout.GONE);
 			}
 		}
-		if (paramInt == 1001)
+		if (type == 1001)
 		{
 			if ((this.adapter.dataList.size() > 0) || (this.Xiala))
 			{
@@ -654,10 +646,10 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 			this.adapter.dataList = new ArrayList();
 
 			this.jrt_dengdai.setVisibility(LinearLayout.INVISIBLE);
-			onResponse(paramString1, paramString2, paramInt + 1000);
+			onResponse(response, tag, type + 1000);
 		}
 		// The super-search body nests its items one level deeper, under data.data.
-		if (paramInt == 2001)
+		if (type == 2001)
 		{
 
 			if ((this.adapter.dataList.size() > 0) || (this.Xiala))
@@ -666,7 +658,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 			this.adapter.loading = false;
 			try
 			{
-				JSONObject json = new JSONObject(paramString1);
+				JSONObject json = new JSONObject(response);
 				// A JSON error turns paging off and still refreshes the list. The empty-list check
 				// below then shows the no-results view.
 				JSONObject datajson = json.getJSONObject("data");
@@ -735,7 +727,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 		// this activity receives its callbacks.
 		gaojishaixuan2 = new Gaojishaixuan2(this, this);
 		gaojishaixuan2.setBackgroundColor(Color.WHITE);
-		LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		this.animationFinish = AnimationUtils.loadAnimation(this, com.ralsatra.R.anim.ok_danchudanru_danchu);
 		this.animationCome = AnimationUtils.loadAnimation(this, com.ralsatra.R.anim.ok_danchudanru_danru);
@@ -750,18 +742,18 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 		this.gengduoshaixuan = (TextView) findViewById(com.ralsatra.R.id.gengduo_shaixuan);
 		this.mengban = (TextView) findViewById(com.ralsatra.R.id.mengban);
 		this.shaixuanneirong = (LinearLayout) findViewById(com.ralsatra.R.id.shaixuanneirong);
-		this.rizhi.addView(gaojishaixuan2, 0, localLayoutParams2);
-		this.shaixuanneirong.addView(new Gaojishaixuan(this), 1, localLayoutParams2);
+		this.rizhi.addView(gaojishaixuan2, 0, layoutParams);
+		this.shaixuanneirong.addView(new Gaojishaixuan(this), 1, layoutParams);
 		this.gengduoshaixuan.setOnClickListener(new FilterMoreListener(this));
 		this.mengban.setOnClickListener(new MaskClickListener(this));
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		// Key code 4 is BACK. While the filter mask is open, back closes the panel and applies the
 		// filter instead of leaving the screen.
-		if ((paramInt == 4) && (this.mengban.getVisibility() == View.VISIBLE))
+		if ((keyCode == 4) && (this.mengban.getVisibility() == View.VISIBLE))
 		{
 			this.mengban.startAnimation(this.animationFinish);
 			this.mengban.setVisibility(LinearLayout.GONE);
@@ -771,7 +763,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 			this.shaixuanneirong.setVisibility(LinearLayout.GONE);
 			return true;
 		}
-		return super.onKeyDown(paramInt, paramKeyEvent);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void applyFilterAndSearch()
@@ -807,14 +799,14 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 	Animation animationFinish;
 
 	@Override
-	public void onItemClick(View view, int paramInt)
+	public void onItemClick(View view, int position)
 	{
         // 更新tab文字颜色
         act.setTextColor(Color.parseColor("#999999"));
         por.setTextColor(Color.parseColor("#999999"));
         pum.setTextColor(Color.parseColor("#999999"));
         rpm.setTextColor(Color.parseColor("#999999"));
-        switch (paramInt) {
+        switch (position) {
         case 0:
             act.setTextColor(Color.parseColor("#F42F19"));
             break;
@@ -833,12 +825,12 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
         try {
             int[] arrayOfInt = new int[2];
             this.gaojishaixuan2.getLocationInWindow(arrayOfInt);
-            LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.ksks.getLayoutParams();
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.ksks.getLayoutParams();
             // The height from the filter bar is written into the layout params, but no layout pass
             // is requested here.
-            localLayoutParams.height = this.gaojishaixuan2.getHeight();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            layoutParams.height = this.gaojishaixuan2.getHeight();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 	}
 
