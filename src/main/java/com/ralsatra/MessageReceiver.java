@@ -28,7 +28,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
      * Intentionally empty: every status message passed here is dropped. Only the `Log.d` calls
      * produce output.
      */
-    private void logResult(Context context, String string) {
+    private void logResult(Context context, String message) {
     }
 
     @Override
@@ -51,49 +51,49 @@ public class MessageReceiver extends XGPushBaseReceiver {
     }
 
     @Override
-    public void onUnregisterResult(Context context, int i) {
+    public void onUnregisterResult(Context context, int errorCode) {
         if (context != null) {
             // Result code 0 means success. Any other code is appended to the failure text.
-            String string = i == 0 ? "反注册成功" : "反注册失败" + i;
-            Log.d("TPushReceiver", string);
-            logResult(context, string);
+            String message = errorCode == 0 ? "反注册成功" : "反注册失败" + errorCode;
+            Log.d("TPushReceiver", message);
+            logResult(context, message);
         }
     }
 
     @Override
-    public void onSetTagResult(Context context, int i, String string) {
+    public void onSetTagResult(Context context, int errorCode, String tagName) {
         if (context != null) {
-            String str;
-            if (i == 0) {
-                str = "\"" + string + "\"设置成功";
+            String message;
+            if (errorCode == 0) {
+                message = "\"" + tagName + "\"设置成功";
             } else {
-                str = "\"" + string + "\"设置失败,错误码：" + i;
+                message = "\"" + tagName + "\"设置失败,错误码：" + errorCode;
             }
-            Log.d("TPushReceiver", str);
-            logResult(context, str);
+            Log.d("TPushReceiver", message);
+            logResult(context, message);
         }
     }
 
     @Override
-    public void onDeleteTagResult(Context context, int i, String string) {
+    public void onDeleteTagResult(Context context, int errorCode, String tagName) {
         if (context != null) {
-            String str;
-            if (i == 0) {
-                str = "\"" + string + "\"删除成功";
+            String message;
+            if (errorCode == 0) {
+                message = "\"" + tagName + "\"删除成功";
             } else {
-                str = "\"" + string + "\"删除失败,错误码：" + i;
+                message = "\"" + tagName + "\"删除失败,错误码：" + errorCode;
             }
-            Log.d("TPushReceiver", str);
-            logResult(context, str);
+            Log.d("TPushReceiver", message);
+            logResult(context, message);
         }
     }
 
     @Override
     public void onNotifactionClickedResult(Context context, XGPushClickedResult xGPushClickedResult) {
         if (context != null && xGPushClickedResult != null) {
-            String string = "";
+            String message = "";
             if (xGPushClickedResult.getActionType() == com.tencent.android.tpush.XGPushClickedResult.NOTIFACTION_CLICKED_TYPE) {
-                string = "通知被打开 :" + xGPushClickedResult;
+                message = "通知被打开 :" + xGPushClickedResult;
                 String customContent = xGPushClickedResult.getCustomContent();
                 if (!(customContent == null || customContent.length() == 0)) {
                     try {
@@ -102,16 +102,16 @@ public class MessageReceiver extends XGPushBaseReceiver {
                         // screen. A missing "biaoti" or "dizhi" throws JSONException, which is
                         // only logged.
                         if (!jSONObject.isNull("leixing") && jSONObject.getString("leixing").equals("url")) {
-                            String string2 = jSONObject.getString("biaoti");
-                            String string3 = jSONObject.getString("dizhi");
+                            String title = jSONObject.getString("biaoti");
+                            String url = jSONObject.getString("dizhi");
                             Intent intent = new Intent(context, Liulanqi.class);
-                            intent.putExtra("url", string3);
-                            intent.putExtra("biaoji", string3);
-                            intent.putExtra("biaoti", string2);
+                            intent.putExtra("url", url);
+                            intent.putExtra("biaoji", url);
+                            intent.putExtra("biaoti", title);
                             intent.putExtra("zulian", 1);
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity
-                            // from a receiver context.
-                            intent.setFlags(268435456);
+                            // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a receiver
+                            // context.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         }
                     } catch (JSONException e) {
@@ -120,46 +120,46 @@ public class MessageReceiver extends XGPushBaseReceiver {
                 }
             } else {
                 if (xGPushClickedResult.getActionType() == com.tencent.android.tpush.XGPushClickedResult.NOTIFACTION_DELETED_TYPE) {
-                    string = "通知被清除 :" + xGPushClickedResult;
+                    message = "通知被清除 :" + xGPushClickedResult;
                 }
             }
             // The custom content is parsed again here, independently of the click type, just to
             // log "key".
-            String customContent2 = xGPushClickedResult.getCustomContent();
-            if (!(customContent2 == null || customContent2.length() == 0)) {
+            String customContent = xGPushClickedResult.getCustomContent();
+            if (!(customContent == null || customContent.length() == 0)) {
                 try {
-                    JSONObject jSONObject2 = new JSONObject(customContent2);
-                    if (!jSONObject2.isNull("key")) {
-                        Log.d("TPushReceiver", "get custom value:" + jSONObject2.getString("key"));
+                    JSONObject jSONObject = new JSONObject(customContent);
+                    if (!jSONObject.isNull("key")) {
+                        Log.d("TPushReceiver", "get custom value:" + jSONObject.getString("key"));
                     }
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
-            Log.d("TPushReceiver", string);
-            logResult(context, string);
+            Log.d("TPushReceiver", message);
+            logResult(context, message);
         }
     }
 
     @Override
-    public void onRegisterResult(Context context, int i, XGPushRegisterResult xGPushRegisterResult) {
+    public void onRegisterResult(Context context, int errorCode, XGPushRegisterResult xGPushRegisterResult) {
         if (context != null && xGPushRegisterResult != null) {
-            String obj;
-            if (i == 0) {
-                obj = xGPushRegisterResult + "注册成功";
+            String message;
+            if (errorCode == 0) {
+                message = xGPushRegisterResult + "注册成功";
                 xGPushRegisterResult.getToken();
             } else {
-                obj = xGPushRegisterResult + "注册失败，错误码：" + i;
+                message = xGPushRegisterResult + "注册失败，错误码：" + errorCode;
             }
-            Log.d("TPushReceiver", obj);
-            logResult(context, obj);
+            Log.d("TPushReceiver", message);
+            logResult(context, message);
         }
     }
 
     @Override
     public void onTextMessage(Context context, XGPushTextMessage xGPushTextMessage) {
         // Unlike the other callbacks, there is no null check here, so a null message would throw.
-        String obj = "收到消息:" + xGPushTextMessage.toString();
+        String message = "收到消息:" + xGPushTextMessage.toString();
         String customContent = xGPushTextMessage.getCustomContent();
         if (!(customContent == null || customContent.length() == 0)) {
             try {
@@ -171,7 +171,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                 e.printStackTrace();
             }
         }
-        Log.d("TPushReceiver", obj);
-        logResult(context, obj);
+        Log.d("TPushReceiver", message);
+        logResult(context, message);
     }
 }
