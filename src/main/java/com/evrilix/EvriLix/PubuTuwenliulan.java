@@ -27,6 +27,7 @@ import com.lormemex.zsq.net.lei.OrderRequest;
 import com.lormemex.zsqdlb.util.StringUtils;
 import com.ralsatra.Denglu;
 import com.ralsatra.LoadingDialog;
+import com.ralsatra.PreviewImageLoadListener;
 import com.ralsatra.R;
 import com.ralsatra.ViewUtils;
 import com.ralsatra.application;
@@ -97,9 +98,9 @@ public class PubuTuwenliulan
     Handler handler = new PlaybackHandler(this);
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pubuliuimg_bj);
         ViewUtils.setStatusBarColor(this, R.color.daohangdibu2, new View[0]);
         this.viewPager = new ViewPager(this);
@@ -117,16 +118,16 @@ public class PubuTuwenliulan
         this.videoFrameLayouts = new HashMap();
         try
         {
-            JSONObject localJSONObject = new JSONObject(getIntent().getExtras().getString("json"));
-            this.itemJson = localJSONObject;
+            JSONObject item = new JSONObject(getIntent().getExtras().getString("json"));
+            this.itemJson = item;
             try
             {
                 this.goodsId = this.itemJson.getString("good_item_id");
                 this.couponActivityId = this.itemJson.getString("coupon_activity_id");
             }
-            catch (Exception localException2)
+            catch (Exception e)
             {
-                localException2.printStackTrace();
+                e.printStackTrace();
                 this.logView.setVisibility(View.GONE);
             }
             this.imageList = this.itemJson.getJSONArray("zutu");
@@ -136,9 +137,9 @@ public class PubuTuwenliulan
                 return;
             }
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
-            localException1.printStackTrace();
+            e.printStackTrace();
             finish();
             return;
         }
@@ -165,9 +166,9 @@ public class PubuTuwenliulan
             this.moneyBackground.setVisibility(View.GONE);
         }
         this.bottomBar = ((LinearLayout)findViewById(R.id.candan_toos));
-        ImageView localImageView = (ImageView)findViewById(R.id.houtui);
-        localImageView.setColorFilter(-1);
-        localImageView.setOnClickListener(new BackClickListener(this));
+        ImageView backButton = (ImageView)findViewById(R.id.houtui);
+        backButton.setColorFilter(Color.WHITE);
+        backButton.setOnClickListener(new BackClickListener(this));
         this.titleText.setTextColor(Color.WHITE);
         this.titleText.setText(this.currentIndex + 1 + "/" + this.imageList.length());
         this.toolbar.addView(this.viewPager, 0, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -236,9 +237,9 @@ public class PubuTuwenliulan
                 this.shareHelper.pause();
             }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -262,119 +263,119 @@ public class PubuTuwenliulan
         this.handler.sendEmptyMessage(1);
     }
 
-    final void share(String paramString1, String paramString2, String paramString3, String paramString4)
+    final void share(String title, String videoUrl, String cover, String source)
     {
-        ShareLauncher.share(paramString2, paramString1, paramString3, paramString4);
+        ShareLauncher.share(videoUrl, title, cover, source);
     }
 
-    protected void bindDetail(JSONObject paramJSONObject, boolean paramBoolean)
+    protected void bindDetail(JSONObject detail, boolean paramBoolean)
     {
         try
         {
-            this.detailJson = paramJSONObject;
-            this.detailJsonCopy = paramJSONObject;
-            JSONObject localJSONObject = paramJSONObject.getJSONObject("data");
-            this.buyUrl = localJSONObject.optString("buy_url");
-            this.buyTkl = localJSONObject.optString("buy_tkl");
-            this.title = localJSONObject.optString("title");
-            this.mainImage = localJSONObject.optString("main_image");
-            JSONArray localJSONArray = new JSONArray();
+            this.detailJson = detail;
+            this.detailJsonCopy = detail;
+            JSONObject data = detail.getJSONObject("data");
+            this.buyUrl = data.optString("buy_url");
+            this.buyTkl = data.optString("buy_tkl");
+            this.title = data.optString("title");
+            this.mainImage = data.optString("main_image");
+            JSONArray smallImages = new JSONArray();
             int i;
             // Up to 9 images are kept; larger sets are sampled at random
             if (this.imageList.length() < 10)
             {
                 for (i = 0; i < this.imageList.length(); i++) {
-                    localJSONArray.put(this.imageList.getJSONObject(i).getString("img"));
+                    smallImages.put(this.imageList.getJSONObject(i).getString("img"));
                 }
             }
             else
             {
-                List localList = pickRandomIndices(this.imageList.length());
-                for (i = 0; i < localList.size(); i++) {
-                    localJSONArray.put(this.imageList.getJSONObject(((Integer)localList.get(i)).intValue()).getString("img"));
+                List indices = pickRandomIndices(this.imageList.length());
+                for (i = 0; i < indices.size(); i++) {
+                    smallImages.put(this.imageList.getJSONObject(((Integer)indices.get(i)).intValue()).getString("img"));
                 }
             }
-            this.detailJsonCopy.getJSONObject("data").put("small_images", localJSONArray);
-            DecimalFormat localDecimalFormat = new DecimalFormat("#0.0");
-            String str2 = "";
-            if (str2.length() > 0)
+            this.detailJsonCopy.getJSONObject("data").put("small_images", smallImages);
+            DecimalFormat decimalFormat = new DecimalFormat("#0.0");
+            String auction = "";
+            if (auction.length() > 0)
             {
-                this.auctionText.setText(str2);
+                this.auctionText.setText(auction);
                 this.auctionText.setVisibility(View.VISIBLE);
             }
             else
             {
                 this.auctionText.setVisibility(View.GONE);
             }
-            this.priceText.setText("¥" + localJSONObject.optString("price_last_coupon"));
+            this.priceText.setText("¥" + data.optString("price_last_coupon"));
 
-            double d = localJSONObject.optDouble("price");
-            if (Double.isNaN(d)) {
-                d = 0.0D;
+            double price = data.optDouble("price");
+            if (Double.isNaN(price)) {
+                price = 0.0D;
             }
-            this.headlineText.setText(localJSONObject.optString("title"));
-            this.originalPriceText.setText("¥" + localDecimalFormat.format(d));
+            this.headlineText.setText(data.optString("title"));
+            this.originalPriceText.setText("¥" + decimalFormat.format(price));
             this.originalPriceText.getPaint().setFlags(16);
             try
             {
-                String str3 = StringUtils.replace(localDecimalFormat.format(Double.parseDouble(localJSONObject.optDouble("coupon_price", 0.0D) + "")), ".0", "");
-                if (Double.parseDouble(str3) == 0.0D) {
+                String couponPrice = StringUtils.replace(decimalFormat.format(Double.parseDouble(data.optDouble("coupon_price", 0.0D) + "")), ".0", "");
+                if (Double.parseDouble(couponPrice) == 0.0D) {
                     couponBackground.setVisibility(View.GONE);
                 } else {
                     couponBackground.setVisibility(View.VISIBLE);
                 }
-                couponPriceText.setText(str3);
+                couponPriceText.setText(couponPrice);
             }
-            catch (NumberFormatException localException)
+            catch (NumberFormatException e)
             {
-                localException.printStackTrace();
+                e.printStackTrace();
                 couponBackground.setVisibility(View.GONE);
             }
-            String str4 = localJSONObject.optString("moth_amount");
-            String str5 = localJSONObject.optString("main_image");
+            String monthSales = data.optString("moth_amount");
+            String mainImage = data.optString("main_image");
 
-            ImageLoader.getInstance().displayImage(CipherUtil.decode(str5), this.avatarView, application.imageOptions, new AvatarLoadingListener(this));
-            if (str4.length() > 4)
+            ImageLoader.getInstance().displayImage(CipherUtil.decode(mainImage), this.avatarView, application.imageOptions, new AvatarLoadingListener(this));
+            if (monthSales.length() > 4)
             {
-                double d2 = Double.parseDouble(str4);
-                if (Double.isNaN(d2)) {
-                    d2 = 0.0D;
+                double sales = Double.parseDouble(monthSales);
+                if (Double.isNaN(sales)) {
+                    sales = 0.0D;
                 }
-                String str6 = String.valueOf(localDecimalFormat.format(d2 / 10000.0D));
-                str4 = str6 + "万";
+                String tenThousands = String.valueOf(decimalFormat.format(sales / 10000.0D));
+                monthSales = tenThousands + "万";
             }
-            this.buyText.setText(str4);
+            this.buyText.setText(monthSales);
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
-            localJSONException.printStackTrace();
+            e.printStackTrace();
         }
     }
 
-    // Picks 9 distinct random indices from 0..paramInt-1
-    public List<Integer> pickRandomIndices(int paramInt)
+    // Picks 9 distinct random indices from 0..count-1
+    public List<Integer> pickRandomIndices(int count)
     {
-        ArrayList localArrayList1 = new ArrayList();
-        ArrayList localArrayList2 = new ArrayList();
-        for (int i = 0; i < paramInt; i++) {
-            localArrayList2.add(Integer.valueOf(i));
+        ArrayList picked = new ArrayList();
+        ArrayList remaining = new ArrayList();
+        for (int i = 0; i < count; i++) {
+            remaining.add(Integer.valueOf(i));
         }
-        while (localArrayList1.size() < 9)
+        while (picked.size() < 9)
         {
             boolean bool = false;
-            int i = DensityUtil.randomInt(0, localArrayList2.size() - 1);
-            for (int j = 0; j < localArrayList1.size(); j++) {
-                if (localArrayList1.get(j) == localArrayList2.get(i)) {
+            int i = DensityUtil.randomInt(0, remaining.size() - 1);
+            for (int j = 0; j < picked.size(); j++) {
+                if (picked.get(j) == remaining.get(i)) {
                     bool = true;
                 }
             }
             if (!bool)
             {
-                localArrayList1.add((Integer)localArrayList2.get(i));
-                localArrayList2.remove(i);
+                picked.add((Integer)remaining.get(i));
+                remaining.remove(i);
             }
         }
-        return localArrayList1;
+        return picked;
     }
 
     @Override
@@ -390,9 +391,9 @@ public class PubuTuwenliulan
         {
             if (this.buyUrl.length() > 0)
             {
-                Intent localIntent = new Intent(this, okxiangqing.class);
-                localIntent.putExtra("json2", this.detailJson.toString());
-                startActivity(localIntent);
+                Intent intent = new Intent(this, okxiangqing.class);
+                intent.putExtra("json2", this.detailJson.toString());
+                startActivity(intent);
             }
             else
             {
@@ -401,8 +402,8 @@ public class PubuTuwenliulan
         }
         else
         {
-            Intent localIntent = new Intent(this, Denglu.class);
-            startActivityForResult(localIntent, 601);
+            Intent intent = new Intent(this, Denglu.class);
+            startActivityForResult(intent, 601);
         }
     }
 
@@ -422,32 +423,32 @@ public class PubuTuwenliulan
         }
         else
         {
-            Intent localIntent = new Intent(this, Denglu.class);
-            startActivityForResult(localIntent, 601);
+            Intent intent = new Intent(this, Denglu.class);
+            startActivityForResult(intent, 601);
         }
     }
 
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        if ((paramInt1 == 601) && (LoginState.isLoggedIn()))
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode == 601) && (LoginState.isLoggedIn()))
         {
             this.progressDialog.show();
             this.detailLoader.load(this.goodsId, this.couponActivityId);
         }
     }
 
-    public void setFavoriteState(boolean paramBoolean)
+    public void setFavoriteState(boolean favorite)
     {
-        if (paramBoolean)
+        if (favorite)
         {
-            this.favoriteIcon.setColorFilter(0);
+            this.favoriteIcon.setColorFilter(Color.TRANSPARENT);
             this.favoriteText.setText("已收藏");
         }
         else
         {
-            this.favoriteIcon.setColorFilter(-1);
+            this.favoriteIcon.setColorFilter(Color.WHITE);
             this.favoriteText.setText("收藏");
         }
     }
@@ -464,61 +465,61 @@ public class PubuTuwenliulan
         }
 
         @Override
-        public boolean isViewFromObject(View paramView, Object paramObject)
+        public boolean isViewFromObject(View view, Object object)
         {
-            return paramView == paramObject;
+            return view == object;
         }
 
         @Override
-        public Object instantiateItem(final ViewGroup paramViewGroup, final int paramInt)
+        public Object instantiateItem(final ViewGroup container, final int position)
         {
-            View localView = LayoutInflater.from(PubuTuwenliulan.this).
+            View page = LayoutInflater.from(PubuTuwenliulan.this).
                     inflate(R.layout.ok_gm_layout_view_detail2, null, false);
 
-            final PhotoView localPhotoView1 = (PhotoView)localView.findViewById(R.id.image_detail);
+            final PhotoView image = (PhotoView)page.findViewById(R.id.image_detail);
 
-            final PhotoView localPhotoView2 = (PhotoView)localView.findViewById(R.id.image_thumbnail);
+            final PhotoView thumbnail = (PhotoView)page.findViewById(R.id.image_thumbnail);
 
-            final MaterialProgressBar localProgressBar = (MaterialProgressBar)localView.findViewById(R.id.progress);
-            LinearLayout localLinearLayout = (LinearLayout)localView.findViewById(R.id.video_view);
-            FrameLayout localFrameLayout = (FrameLayout)localView.findViewById(R.id.video_view2);
+            final MaterialProgressBar progress = (MaterialProgressBar)page.findViewById(R.id.progress);
+            LinearLayout videoLayout = (LinearLayout)page.findViewById(R.id.video_view);
+            FrameLayout videoFrame = (FrameLayout)page.findViewById(R.id.video_view2);
 
-            PubuTuwenliulan.this.videoFrameLayouts.put(paramInt, localFrameLayout);
-            PubuTuwenliulan.this.videoLayouts.put(paramInt, localLinearLayout);
+            PubuTuwenliulan.this.videoFrameLayouts.put(position, videoFrame);
+            PubuTuwenliulan.this.videoLayouts.put(position, videoLayout);
 
-            String str1 = PubuTuwenliulan.this.imageList.optJSONObject(paramInt).optString("img");
-            String str2 = EditorActionListener.thumbnailUrl(PubuTuwenliulan.this, str1, 0, 0);
-            if (EditorActionListener.isCached(str1))
+            String url = PubuTuwenliulan.this.imageList.optJSONObject(position).optString("img");
+            String thumbnailUrl = ImageLoadUtil.getThumbnailUrl(PubuTuwenliulan.this, url, 0, 0);
+            if (ImageLoadUtil.isCached(url))
             {
-                localProgressBar.setVisibility(View.GONE);
-                localPhotoView2.setVisibility(View.GONE);
-                EditorActionListener.display(str1, localPhotoView1, null);
+                progress.setVisibility(View.GONE);
+                thumbnail.setVisibility(View.GONE);
+                ImageLoadUtil.display(url, image, null);
             }
             else
             {
-                if (EditorActionListener.isCached(str2)) {
-                    localPhotoView2.setVisibility(View.VISIBLE);
+                if (ImageLoadUtil.isCached(thumbnailUrl)) {
+                    thumbnail.setVisibility(View.VISIBLE);
                 }
-                EditorActionListener.display(str2, localPhotoView2, null);
+                ImageLoadUtil.display(thumbnailUrl, thumbnail, null);
 
-                EditorActionListener.display(str1, localPhotoView1, new SearchHandler(this, localProgressBar, localPhotoView2, localPhotoView1));
+                ImageLoadUtil.display(url, image, new PreviewImageLoadListener(this, progress, thumbnail, image));
             }
-            localPhotoView1.setFocusableInTouchMode(true);
-            localPhotoView1.requestFocus();
-            localPhotoView1.setOnKeyListener(PubuTuwenliulan.this.keyListener);
-            localPhotoView1.setOnClickListener(PubuTuwenliulan.this.clickListener);
+            image.setFocusableInTouchMode(true);
+            image.requestFocus();
+            image.setOnKeyListener(PubuTuwenliulan.this.keyListener);
+            image.setOnClickListener(PubuTuwenliulan.this.clickListener);
 
-            localLinearLayout.setOnClickListener(PubuTuwenliulan.this.clickListener);
-            localPhotoView1.setTag(Integer.valueOf(paramInt));
-            localPhotoView1.reset();
-            paramViewGroup.addView(localView);
-            return localView;
+            videoLayout.setOnClickListener(PubuTuwenliulan.this.clickListener);
+            image.setTag(Integer.valueOf(position));
+            image.reset();
+            container.addView(page);
+            return page;
         }
 
         @Override
-        public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+        public void destroyItem(ViewGroup container, int position, Object object)
         {
-            paramViewGroup.removeView((View)paramObject);
+            container.removeView((View)object);
         }
     }
 }
