@@ -731,17 +731,17 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
     	// Each saved copy gets a new generated name, so saving the same image twice creates two
     	// files.
     	final String name = "Img_zsq_" + IdGenerator.generate( 1) + ".png";
-        final String str = new StringBuilder( String.valueOf( this.saveDir)).append("/").append( name).toString();
-        FileUtil.copy(s, str);
+        final String savedPath = new StringBuilder( String.valueOf( this.saveDir)).append("/").append( name).toString();
+        FileUtil.copy(s, savedPath);
         try {
-            MediaStore.Images.Media.insertImage(this.getContentResolver(), str, name, this.saveDir);
+            MediaStore.Images.Media.insertImage(this.getContentResolver(), savedPath, name, this.saveDir);
         }
         catch (FileNotFoundException ex) {
             ex.printStackTrace();
         }
         // The scan broadcast makes the new file show up in gallery apps.
-        this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + str)));
-        return str;
+        this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + savedPath)));
+        return savedPath;
     }
     
     private void saveImagesToGallery(final List<String> list) {
@@ -766,12 +766,12 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
         // The cache name combines uid, item_id, activity_id (or a generated id when it has 5
         // characters or fewer) and the URL's hash. An existing file with that name skips composing
         // the poster.
-        final String str = String.valueOf(this.cacheDir) + "/Img_tw_" + application.getUid() + "_" + this.itemJson.optString("item_id") +(this.itemJson.optString("activity_id").length() > 5 ? this.itemJson.optString("activity_id") : IdGenerator.generate( 1)) + currentUrl.hashCode() + ".png";
+        final String imagePath = String.valueOf(this.cacheDir) + "/Img_tw_" + application.getUid() + "_" + this.itemJson.optString("item_id") +(this.itemJson.optString("activity_id").length() > 5 ? this.itemJson.optString("activity_id") : IdGenerator.generate( 1)) + currentUrl.hashCode() + ".png";
         // On a cache hit the cached file becomes the selected big picture, the grid is refreshed,
         // and entry mode 1 shares at once.
-        if (FileUtil.exists(str)) {
+        if (FileUtil.exists(imagePath)) {
             this.currentUrl = currentUrl;
-            this.lastImagePath = str;
+            this.lastImagePath = imagePath;
             this.gridAdapter.bigPicPath = this.lastImagePath;
             ImageLoader.getInstance().displayImage("file://" + this.lastImagePath, this.pcImage, application.imageOptions);
             this.gridAdapter.bigPicSelected = true;
@@ -790,10 +790,10 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
         this.loadingDialog.setMessage("获取中...");
         this.loadingDialog.show();
         // Same naming as showCachedImage, except any non-empty activity_id is used here.
-        final String str = String.valueOf(this.cacheDir) + "/Img_tw_" + application.getUid() + "_" + this.itemJson.optString("item_id") + (this.itemJson.optString("activity_id").length() > 0 ? this.itemJson.optString("activity_id") : IdGenerator.generate( 1)) + currentUrl.hashCode() + ".png";
-        if (FileUtil.exists(str)) {
+        final String imagePath = String.valueOf(this.cacheDir) + "/Img_tw_" + application.getUid() + "_" + this.itemJson.optString("item_id") + (this.itemJson.optString("activity_id").length() > 0 ? this.itemJson.optString("activity_id") : IdGenerator.generate( 1)) + currentUrl.hashCode() + ".png";
+        if (FileUtil.exists(imagePath)) {
             this.currentUrl = currentUrl;
-            this.lastImagePath = str;
+            this.lastImagePath = imagePath;
             this.gridAdapter.bigPicPath = this.lastImagePath;
             ImageLoader.getInstance().displayImage("file://" + this.lastImagePath, this.pcImage, application.imageOptions);
             this.gridAdapter.bigPicSelected = true;
@@ -907,12 +907,12 @@ public class Shengcheng extends Activity implements ShareImagesDialog.Listener, 
             this.loadingDialog.setMessage("获取海报中(" + (index + 1) + "/" + this.goodsList.size() + ")...");
             // Unlike the single-item paths, this cache name has no URL hash, so it is one file per
             // item and activity.
-            final String str = String.valueOf(this.cacheDir) + "/Img_tw_" + application.getUid() + "_" + this.goodsList.get(index).optString("item_id") + (this.goodsList.get(index).optString("activity_id").length() > 0 ? this.goodsList.get(index).optString("activity_id") : IdGenerator.generate( 1)) + ".png";
-            if (FileUtil.exists(str)) {
+            final String imagePath = String.valueOf(this.cacheDir) + "/Img_tw_" + application.getUid() + "_" + this.goodsList.get(index).optString("item_id") + (this.goodsList.get(index).optString("activity_id").length() > 0 ? this.goodsList.get(index).optString("activity_id") : IdGenerator.generate( 1)) + ".png";
+            if (FileUtil.exists(imagePath)) {
                 // The cached poster is added preselected together with that entry's "fxje", then
                 // the next entry is processed. Each cached or skipped entry adds one level of
                 // recursion.
-                this.gridAdapter.items.add(this.gridAdapter.createItem("file://" + str, this.goodsList.get(index).optString("fxje")));
+                this.gridAdapter.items.add(this.gridAdapter.createItem("file://" + imagePath, this.goodsList.get(index).optString("fxje")));
                 this.gridAdapter.items.get(this.gridAdapter.items.size() - 1).put("xuanzhong", "1");
                 this.gridAdapter.notifyDataSetChanged();
                 this.onItemsChanged();
