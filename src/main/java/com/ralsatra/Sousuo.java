@@ -304,9 +304,9 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener,
 			int i = intent.getExtras().getInt("leixing");
 			if (i == 1)
 			{
-				// Unlike onCreate, this path does not sanitize the keyword and does not reset the
-				// filter, so the current filter stays in force.
-				this.search_edittext.setText(intent.getExtras().getString("sousuo"));
+				// As in onCreate, the keyword is sanitized. Unlike onCreate, this path does not reset
+				// the filter, so the current filter stays in force.
+				this.search_edittext.setText(sanitizeKeyword(intent.getExtras().getString("sousuo")));
 				this.iTaoBao = true;
 
 				this.isNormalSearch = gaojishaixuan2.useNormalSearch();

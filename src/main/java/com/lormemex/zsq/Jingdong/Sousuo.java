@@ -200,7 +200,7 @@ public class Sousuo extends okActivity implements Gaojishaixuan2.FilterListener 
 			Bundle bunde1 = intent.getExtras();
 			if (bunde1.getInt("leixing") == 1) {
 				// 获取通过Intent对象传递过来的Bundle对象data，通过key获取值
-				user_input.setText(intent.getExtras().getString("sousuo"));
+				user_input.setText(去掉字符串的特殊字符(intent.getExtras().getString("sousuo")));
 				是否自己点击搜索 = true;类型筛选还是超级搜索=mgaojishaixuan2.获得筛选类型();//判断是类型筛还是超级搜			
 				上次请求参数=mgaojishaixuan2.get搜索参数();user_search_click();
 				dengpao.startAnimation(danchuAnimation);
