@@ -3,10 +3,8 @@ package com.ralsatra;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import java.util.TimerTask;
-
 /** Search screen: asks for the keyboard again 300 ms later, on the UI thread, once the box has focus. */
-public class ShowKeyboardTask extends TimerTask {
+public class ShowKeyboardTask implements Runnable {
     Sousuo host;
 
     public ShowKeyboardTask(Sousuo host) {

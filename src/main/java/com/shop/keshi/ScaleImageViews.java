@@ -106,18 +106,10 @@ public class ScaleImageViews extends ImageView {
                 int imageWidth = getDrawable().getIntrinsicWidth();
                 int imageHeight = getDrawable().getIntrinsicHeight();
 
-                int newWidth, newHeight;
-                // With a 100x200 image and a width of 300 the view measures 300x600. With a
-                // 200x100 image and a width of 300 it measures 300x150.
-                if (imageWidth < imageHeight) {
-                    // 高图模式，宽度不变，按比例计算高度
-                    newWidth = widthSize;
-                    newHeight = widthSize * imageHeight / imageWidth;
-                } else {
-                    // 宽图模式，宽度不变，按比例计算高度
-                    newWidth = widthSize;
-                    newHeight = widthSize * imageHeight / imageWidth;
-                }
+                // 高图和宽图都是宽度不变，按比例计算高度: with a 100x200 image and a width of 300
+                // the view measures 300x600, with a 200x100 image 300x150.
+                int newWidth = widthSize;
+                int newHeight = widthSize * imageHeight / imageWidth;
                 setScaleType(ScaleType.CENTER_CROP);
                 setMeasuredDimension(newWidth, newHeight);
             } else {

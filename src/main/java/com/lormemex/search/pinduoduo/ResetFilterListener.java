@@ -2,10 +2,8 @@ package com.lormemex.search.pinduoduo;
 
 import android.view.inputmethod.InputMethodManager;
 
-import java.util.TimerTask;
-
-/** Run on a timer once the search box has the focus: the keyboard is shown for it, on the main thread. */
-public class ResetFilterListener extends TimerTask {
+/** Posted 300 ms after the search box has the focus: the keyboard is shown for it, on the main thread. */
+public class ResetFilterListener implements Runnable {
     Sousuo host;
 
     public ResetFilterListener(Sousuo host) {
