@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Screen for editing one goods item's share template. The goods fields arrive as intent extras,
- * and the edited text is saved under the template's key, where the composers read it.
+ * and the edited text and name are saved under the template's keys, where the composers read them.
  */
 public class Xiugaimuban extends okActivity{
 
@@ -247,6 +247,10 @@ public class Xiugaimuban extends okActivity{
 			PrefsUtil.putString(ok分享模板对话框.FILE,
 				ok分享模板对话框.getTemplateKey(goodsId),
 				temp
+			);
+			PrefsUtil.putString(ok分享模板对话框.FILE,
+				ok分享模板对话框.getTemplateNameKey(goodsId),
+				templateNameView.getText().toString()
 			);
 			setResult(2);
 			finish();

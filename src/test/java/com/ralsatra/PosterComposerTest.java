@@ -141,11 +141,17 @@ public class PosterComposerTest {
 		Intent edit = shadowOf(composer).getNextStartedActivityForResult().intent;
 		Xiugaimuban editor = Robolectric.buildActivity(Xiugaimuban.class, edit).setup().get();
 		editor.contentEdit.setText("{title} for {endPrice}: {urls}");
+		editor.findViewById(R.id.dbt).performClick();
+		editor.dialog.inputEdit.setText("Tea picks");
+		editor.dialog.rightButton.performClick();
 		editor.findViewById(R.id.tv_takeeffect_save).performClick();
 		assertEquals(2, shadowOf(editor).getResultCode());
 
 		shadowOf(composer).receiveResult(edit, 2, null);
 		assertEquals("Green tea for 15: \n【下单链接】http://127.0.0.1/item/42", composer.contentEditor.getTexts());
+		// the new name is listed when the templates are shown again
+		composer.findViewById(R.id.tv_edit_template).performClick();
+		assertEquals("Tea picks", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[0].toString());
 	}
 
 	@Test

@@ -70,8 +70,13 @@ public class ok分享模板对话框 {
 		return index == 0 ? "muban" : "muban" + index;
 	}
 
+	/** The key of a template's name, which the editor saves beside its text. */
+	public static String getTemplateNameKey(int index) {
+		return getTemplateKey(index) + "_name";
+	}
+
 	public static String getTemplateName(int index) {
-		return "模板" + (index + 1);
+		return PrefsUtil.getString(FILE, getTemplateNameKey(index), "模板" + (index + 1));
 	}
 
 	/** The saved text of a template when saved is true and there is one, else the default text. */
