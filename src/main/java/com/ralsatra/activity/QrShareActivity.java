@@ -160,6 +160,8 @@ public class QrShareActivity extends BaseActivity implements QrShareImageAdapter
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.share_layout:
+                // The picture is shared once it has been saved.
+                if (imagePath == null) break;
                 ArrayList<Uri> uriList = new ArrayList<>();
                 uriList.add(Uri.fromFile(new File(imagePath)));
                 ShareUtils.shareMoreImage(context, uriList);
@@ -168,38 +170,53 @@ public class QrShareActivity extends BaseActivity implements QrShareImageAdapter
     }
 
     private class SaveImage extends AsyncTask<String, String, String> {
+        private Bitmap bitmap;
+
+        @Override
+        protected void onPreExecute() {
+            // The view is drawn on the UI thread; only the file is written in the background.
+            bitmap = getCacheBitmapFromView(ll_share);
+        }
+
         @Override
         protected String doInBackground(String... strings) {
-            getCacheBitmapFromView(ll_share);
-            return null;
+            return bitmap == null ? null : savaImage(bitmap, Environment.getExternalStorageDirectory().getPath() + "/Test");
+        }
+
+        @Override
+        protected void onPostExecute(String path) {
+            imagePath = path;
         }
     }
 
-    // 截取指定视图的绘制缓存并保存到文件
-    private void getCacheBitmapFromView(View view) {
+    // 截取指定视图的绘制缓存
+    private Bitmap getCacheBitmapFromView(View view) {
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache(true);
         Bitmap drawingCache = view.getDrawingCache();
+        Bitmap bitmap = null;
         if (drawingCache != null) {
-            Bitmap bitmap = Bitmap.createBitmap(drawingCache);
+            bitmap = Bitmap.createBitmap(drawingCache);
             view.setDrawingCacheEnabled(false);
-            savaImage(bitmap, Environment.getExternalStorageDirectory().getPath() + "/Test");
         }
+        return bitmap;
     }
 
-    public void savaImage(Bitmap bm, String savePath) {
+    /** Saves bm as a JPEG in savePath and returns the file's path, or null when it could not be written. */
+    public String savaImage(Bitmap bm, String savePath) {
         File dirPath = new File(savePath);
         if (!dirPath.exists())
             dirPath.mkdir();
         try {
             // 这是文件名
             String filePath = savePath + "/" + System.currentTimeMillis() + ".jpg";
-            imagePath = filePath;
             FileOutputStream outputStream = new FileOutputStream(filePath);
             bm.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.close();
+            return filePath;
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
     }
 }

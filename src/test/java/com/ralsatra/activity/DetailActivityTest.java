@@ -8,10 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.ralsatra.R;
 import com.ralsatra.server.TestServer;
+import com.ralsatra.utils.UserUtils;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -19,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
@@ -56,5 +64,35 @@ public class DetailActivityTest {
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         detail.findViewById(R.id.tv_apply).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theQrPosterIsSharedOnceItIsSaved() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_user_edit)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText("123456");
+        login.findViewById(R.id.login_layout).performClick();
+        until(UserUtils::isLogin);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("pid", "600142");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        detail.findViewById(R.id.tv_apply).performClick();
+        final ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        until(() -> ((EditText) share.findViewById(R.id.et_content)).getText().length() > 0);
+        share.findViewById(R.id.tv_qr).performClick();
+        final QrShareActivity qr = Robolectric.buildActivity(QrShareActivity.class, shadowOf(share).getNextStartedActivity()).setup().get();
+
+        shadowOf(qr).clickMenuItem(R.id.action_save);
+        // a tap while the picture is still being saved shares nothing yet
+        qr.findViewById(R.id.share_layout).performClick();
+        assertEquals(null, shadowOf(qr).getNextStartedActivity());
+        until(() -> {
+            qr.findViewById(R.id.share_layout).performClick();
+            return shadowOf(qr).peekNextStartedActivity() != null;
+        });
+        Intent send = shadowOf(qr).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        ArrayList<Uri> pictures = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        File picture = new File(Environment.getExternalStorageDirectory(), "Test/" + pictures.get(0).getLastPathSegment());
+        assertEquals((byte) 0xFF, Files.readAllBytes(picture.toPath())[0]); // a JPEG
     }
 }
