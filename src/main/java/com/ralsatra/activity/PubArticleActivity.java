@@ -149,6 +149,8 @@ public class PubArticleActivity extends BaseActivity implements View.OnClickList
             showAddPhoto(0);
         } else {
             imgs.remove(position);
+            // The nine slots stay, so the next picture's slot (clickPosition) is there to be set.
+            imgs.add("");
             pubArticleAdapter.remove(position);
         }
     }

@@ -30,6 +30,8 @@ public class PubArticleAdapter extends RecyclerView.Adapter {
     public void remove(int position){
         notifyItemRemoved(position);
         imgs.remove(position);
+        // At nine pictures the add tile was left out; it comes back as the last item.
+        if (imgs.size() == 8) notifyItemInserted(imgs.size());
         notifyItemRangeChanged(0,imgs.size()-1);
     }
 

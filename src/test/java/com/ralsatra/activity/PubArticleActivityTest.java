@@ -3,20 +3,25 @@ package com.ralsatra.activity;
 import static com.ralsatra.activity.SetTestSupport.shows;
 import static com.ralsatra.activity.SetTestSupport.until;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.ralsatra.R;
 import com.ralsatra.server.TestServer;
+import com.ralsatra.utils.FileUtils;
 import com.ralsatra.utils.UserUtils;
 import com.ralsatra.videocut.TrimmerActivity;
 
@@ -25,11 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
-/** An article published in PubArticleActivity shows in 好友圈 and under the author's 已通过 articles; its chosen video can be deleted. */
+/** An article published in PubArticleActivity shows in 好友圈 and under the author's 已通过 articles; its chosen video and pictures can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PubArticleActivityTest {
 
@@ -91,5 +98,33 @@ public class PubArticleActivityTest {
         assertTrue(delete.isShown());
         delete.performClick();
         assertTrue(frame.findViewById(R.id.tv_add).isShown());
+    }
+
+    /** Taps the add tile at position and hands back a picture from the album, cut as the crop screen does. */
+    private static void addPicture(PubArticleActivity pub, RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.chosephoto_album).performClick();
+        shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // room for all nine
+    public void aPictureTakenOutOfNineMakesRoomForAnother() throws Exception {
+        try (FileOutputStream cut = new FileOutputStream(new File(FileUtils.getSmzdmCachePath(), "temp.jpg"))) {
+            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, cut);
+        }
+        PubArticleActivity pub = Robolectric.setupActivity(PubArticleActivity.class);
+        RecyclerView list = pub.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 9; i++) addPicture(pub, list, i);
+        assertEquals(9, list.getChildCount());
+        assertFalse(list.getChildAt(8).findViewById(R.id.tv_add).isShown());
+
+        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getChildAt(8).findViewById(R.id.tv_add).isShown());
+        addPicture(pub, list, 8);
+        assertFalse(list.getChildAt(8).findViewById(R.id.tv_add).isShown());
     }
 }
