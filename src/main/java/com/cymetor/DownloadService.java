@@ -167,7 +167,7 @@ public class DownloadService extends Service implements XExecutor.OnAllTaskEndLi
 
         @Override
         public void onError(Progress progress) {
-            String exTxt = progress.exception.getMessage().toString();
+            String exTxt = String.valueOf(progress.exception.getMessage());
             // Error kind is chosen by matching message text; a DNS failure keeps the progress
             // notice with "waiting for network" and schedules a retry in 2 seconds.
             if (exTxt.contains("No address associated with hostname")) {
