@@ -1,6 +1,7 @@
 package com.ralsatra.activity;
 
 import static com.ralsatra.activity.SetTestSupport.shows;
+import static com.ralsatra.activity.SetTestSupport.signIn;
 import static com.ralsatra.activity.SetTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import android.widget.EditText;
 
 import com.ralsatra.R;
 import com.ralsatra.server.TestServer;
-import com.ralsatra.utils.UserUtils;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -68,11 +68,7 @@ public class DetailActivityTest {
 
     @Test
     public void theQrPosterIsSharedOnceItIsSaved() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_user_edit)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText("123456");
-        login.findViewById(R.id.login_layout).performClick();
-        until(UserUtils::isLogin);
+        signIn();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("pid", "600142");
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();

@@ -1,5 +1,6 @@
 package com.ralsatra.activity;
 
+import static com.ralsatra.activity.SetTestSupport.signIn;
 import static com.ralsatra.activity.SetTestSupport.smsAfter;
 import static com.ralsatra.activity.SetTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -129,11 +130,7 @@ public class LoginActivityTest {
 
     @Test
     public void showsTheBoundAlipayAccountAndUnbindsIt() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_user_edit, "13800000001");
-        type(login, R.id.login_pwd_edit, "123456");
-        login.findViewById(R.id.login_layout).performClick();
-        until(login::isFinishing);
+        signIn();
 
         UserAccountActivity account = Robolectric.buildActivity(UserAccountActivity.class).setup().get();
         final TextView status = account.findViewById(R.id.tv_zfb_status);

@@ -1,6 +1,7 @@
 package com.ralsatra.activity;
 
 import static com.ralsatra.activity.SetTestSupport.shows;
+import static com.ralsatra.activity.SetTestSupport.signIn;
 import static com.ralsatra.activity.SetTestSupport.until;
 
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,6 @@ import android.widget.EditText;
 import com.ralsatra.R;
 import com.ralsatra.server.TestServer;
 import com.ralsatra.utils.FileUtils;
-import com.ralsatra.utils.UserUtils;
 import com.ralsatra.videocut.TrimmerActivity;
 
 import org.junit.ClassRule;
@@ -56,11 +56,7 @@ public class PubArticleActivityTest {
 
     @Test
     public void aPublishedArticleShowsInBothLists() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_user_edit, "13800000001");
-        type(login, R.id.login_pwd_edit, "123456");
-        login.findViewById(R.id.login_layout).performClick();
-        until(UserUtils::isLogin);
+        signIn();
 
         final PubArticleActivity pub = Robolectric.buildActivity(PubArticleActivity.class).setup().get();
         type(pub, R.id.et_url, "https://item.example/item.htm?id=600142");

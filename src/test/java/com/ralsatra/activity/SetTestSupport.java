@@ -4,8 +4,13 @@ import static org.junit.Assert.fail;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ralsatra.R;
+import com.ralsatra.utils.UserUtils;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -57,6 +62,15 @@ final class SetTestSupport {
             while (m.find()) codes.add(m.group(1));
         }
         return codes;
+    }
+
+    /** Signs in through LoginActivity with the stand-in's built-in account. */
+    static void signIn() throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_user_edit)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText("123456");
+        login.findViewById(R.id.login_layout).performClick();
+        until(UserUtils::isLogin);
     }
 
     static void until(BooleanSupplier condition) throws InterruptedException {
